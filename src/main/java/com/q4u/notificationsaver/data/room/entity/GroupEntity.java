@@ -1,0 +1,38 @@
+package com.q4u.notificationsaver.data.room.entity;
+
+import com.q4u.notificationsaver.ui.manage_groups.model.GroupList;
+
+import java.util.List;
+
+/**
+ * One notification group of table_group: its id, its name (the key) and its apps.
+ */
+public class GroupEntity {
+    private String groupId;
+    private String groupName;
+    private List<GroupList> groupItems;
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
+    }
+
+    public List<GroupList> getGroupItems() {
+        return groupItems;
+    }
+
+    public void setGroupItems(List<GroupList> groupItems) {
+        this.groupItems = groupItems;
+    }
+}
