@@ -25,6 +25,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.github.rtoshiro.view.video.FullscreenVideoLayout;
 import com.q4u.notificationsaver.R;
 import com.q4u.notificationsaver.utils.FirebaseUtils;
 

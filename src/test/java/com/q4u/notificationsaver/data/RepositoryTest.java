@@ -8,9 +8,7 @@ import static org.junit.Assert.fail;
 import androidx.room.EmptyResultSetException;
 
 import com.google.gson.Gson;
-import com.q4u.notificationsaver.TestDatabase;
-import com.q4u.notificationsaver.data.repository.Repository;
-import com.q4u.notificationsaver.data.room.database.AppDatabase;
+import com.q4u.notificationsaver.AppTestCase;
 import com.q4u.notificationsaver.data.room.entity.Conversation;
 import com.q4u.notificationsaver.data.room.entity.GroupEntity;
 import com.q4u.notificationsaver.data.room.entity.ItemEntity;
@@ -20,31 +18,13 @@ import com.q4u.notificationsaver.data.room.entity.WhiteListApp;
 import com.q4u.notificationsaver.data.room.typeconverters.TypeConverterGroup;
 import com.q4u.notificationsaver.ui.manage_groups.model.GroupList;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class RepositoryTest {
-    private Repository repository;
-
-    @Before
-    public void setUp() throws Exception {
-        TestDatabase.reset();
-        repository = new Repository(AppDatabase.get(RuntimeEnvironment.getApplication()));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        TestDatabase.reset();
-    }
+public class RepositoryTest extends AppTestCase {
 
     private static ItemEntity item(String pkg, String title) {
         ItemEntity item = new ItemEntity();

@@ -29,7 +29,7 @@ public final class GroupDao_Impl implements GroupDao {
 
   private final EntityInsertionAdapter __insertionAdapterOfGroupEntity;
 
-  // Converts groupItems between List<GroupList> and the stored column string in both directions.
+  // Converts groupItems between ArrayList<GroupList> and the stored column string in both directions.
   private final TypeConverterGroup __typeConverterGroup = new TypeConverterGroup();
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateGroupItemsByGroupName;
@@ -250,7 +250,7 @@ public final class GroupDao_Impl implements GroupDao {
             final String _tmpGroupName;
             _tmpGroupName = _cursor.getString(_cursorIndexOfGroupName);
             _item.setGroupName(_tmpGroupName);
-            final List<GroupList> _tmpGroupItems;
+            final ArrayList<GroupList> _tmpGroupItems;
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfGroupItems);
             // The converter turns the stored string back into the item list; a NULL column is
@@ -379,7 +379,7 @@ public final class GroupDao_Impl implements GroupDao {
             final String _tmpGroupName;
             _tmpGroupName = _cursor.getString(_cursorIndexOfGroupName);
             _result.setGroupName(_tmpGroupName);
-            final List<GroupList> _tmpGroupItems;
+            final ArrayList<GroupList> _tmpGroupItems;
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfGroupItems);
             _tmpGroupItems = __typeConverterGroup.toConversationList(_tmp);

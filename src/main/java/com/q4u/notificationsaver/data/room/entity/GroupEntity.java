@@ -2,7 +2,7 @@ package com.q4u.notificationsaver.data.room.entity;
 
 import com.q4u.notificationsaver.ui.manage_groups.model.GroupList;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * One notification group of table_group: its id, its name (the key) and its apps.
@@ -10,7 +10,7 @@ import java.util.List;
 public class GroupEntity {
     private String groupId;
     private String groupName;
-    private List<GroupList> groupItems;
+    private ArrayList<GroupList> groupItems;
 
     public String getGroupId() {
         return groupId;
@@ -28,11 +28,11 @@ public class GroupEntity {
         this.groupName = groupName;
     }
 
-    public List<GroupList> getGroupItems() {
+    public ArrayList<GroupList> getGroupItems() {
         return groupItems;
     }
 
-    public void setGroupItems(List<GroupList> groupItems) {
+    public void setGroupItems(ArrayList<GroupList> groupItems) {
         this.groupItems = groupItems;
     }
 }

@@ -41,7 +41,6 @@ import com.q4u.notificationsaver.ui.manage_groups.model.GroupList;
 import com.q4u.notificationsaver.utils.Constants;
 import com.q4u.notificationsaver.utils.FirebaseUtils;
 import com.q4u.notificationsaver.utils.IDeleteCallback;
-import com.q4u.notificationsaver.utils.UtilPoolConstants;
 import com.q4u.notificationsaver.whatsappstatus.StatusFragmentContracts;
 import com.q4u.notificationsaver.whatsappstatus.StatusLauncherActivity;
 import com.q4u.notificationsaver.whatsappstatus.StatusPresenter;
@@ -297,7 +296,7 @@ public class AllNotificationFragment extends BaseFragment implements AllNotifica
             LinearLayout ll_app_icon = new LinearLayout(getActivity());
             ll_app_icon.setLayoutParams(new LinearLayout.LayoutParams(40, 40));
             ImageView iv_app_icon = new ImageView(getActivity());
-            iv_app_icon.setImageDrawable(UtilPoolConstants.getAppIcon(ungroupedAppList.get(i).packageName, getActivity()));
+            iv_app_icon.setImageDrawable(Constants.getAppIcon(ungroupedAppList.get(i).packageName, getActivity()));
             ll_app_icon.addView(iv_app_icon);
         }
 

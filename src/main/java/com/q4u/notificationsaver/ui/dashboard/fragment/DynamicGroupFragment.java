@@ -33,7 +33,6 @@ import com.q4u.notificationsaver.ui.manage_groups.model.GroupList;
 import com.q4u.notificationsaver.utils.Constants;
 import com.q4u.notificationsaver.utils.FirebaseUtils;
 import com.q4u.notificationsaver.utils.IDeleteCallback;
-import com.q4u.notificationsaver.utils.UtilPoolConstants;
 
 import java.util.List;
 import java.util.Map;
@@ -116,7 +115,7 @@ public class DynamicGroupFragment extends BaseFragment implements DynamicFragmen
         // The adapter reports delete requests back to this fragment through onNotificationDelete.
         gridAdapter.setOnDeleteCallback(this);
         recyclerView.setAdapter(gridAdapter);
-        getBannerAds(bannerads);
+        ads_bannerHeader(bannerads);
         FirebaseUtils.applyFirebaseAnalytics(getActivity(),"AN_DYNAMIC_PAGE");
     }
 
@@ -236,7 +235,7 @@ public class DynamicGroupFragment extends BaseFragment implements DynamicFragmen
             linearLayout.setLayoutParams(param);
 
             ImageView imageView = new ImageView(getActivity());
-            imageView.setImageDrawable(UtilPoolConstants.getAppIcon(lists.get(i).packageName, getActivity()));
+            imageView.setImageDrawable(Constants.getAppIcon(lists.get(i).packageName, getActivity()));
             linearLayout.addView(imageView);
 
             ll_app_count.addView(linearLayout);

@@ -34,7 +34,6 @@ import com.q4u.notificationsaver.ui.manage_groups.model.GroupList;
 import com.q4u.notificationsaver.utils.Constants;
 import com.q4u.notificationsaver.utils.FirebaseUtils;
 import com.q4u.notificationsaver.utils.IDeleteCallback;
-import com.q4u.notificationsaver.utils.UtilPoolConstants;
 
 import java.util.List;
 import java.util.Map;
@@ -198,7 +197,7 @@ public class EmailFragment extends BaseFragment implements EmailContracts.View, 
             linearLayout.setLayoutParams(param);
 
             ImageView imageView = new ImageView(getActivity());
-            imageView.setImageDrawable(UtilPoolConstants.getAppIcon(lists.get(i).packageName, getActivity()));
+            imageView.setImageDrawable(Constants.getAppIcon(lists.get(i).packageName, getActivity()));
             linearLayout.addView(imageView);
 
             ll_app_count.addView(linearLayout);

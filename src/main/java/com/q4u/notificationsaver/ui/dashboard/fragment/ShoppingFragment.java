@@ -35,7 +35,6 @@ import com.q4u.notificationsaver.ui.manage_groups.model.GroupList;
 import com.q4u.notificationsaver.utils.Constants;
 import com.q4u.notificationsaver.utils.FirebaseUtils;
 import com.q4u.notificationsaver.utils.IDeleteCallback;
-import com.q4u.notificationsaver.utils.UtilPoolConstants;
 
 import java.util.List;
 import java.util.Map;
@@ -209,7 +208,7 @@ public class ShoppingFragment extends BaseFragment implements ShoppingContracts.
             layout.setLayoutParams(parms);
 
             ImageView icon = new ImageView(getActivity());
-            Drawable myIcon = UtilPoolConstants.getAppIcon(appSelectorList.get(i).packageName, getActivity());
+            Drawable myIcon = Constants.getAppIcon(appSelectorList.get(i).packageName, getActivity());
             icon.setImageDrawable(myIcon);
             layout.addView(icon);
             ll_app_count.addView(layout);

@@ -1,0 +1,134 @@
+package com.q4u.notificationsaver;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+
+import com.q4u.notificationsaver.data.repository.Repository;
+import com.q4u.notificationsaver.data.room.database.AppDatabase;
+import com.q4u.notificationsaver.data.room.entity.ItemEntity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the app as Android would in Robolectric: the manifest's application, a fresh database for
+ * each test, and helpers that wait for the app's background work.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected Application app;
+    protected Repository repository;
+
+    @Before
+    public void setUpApp() throws Exception {
+        resetDatabase();
+        EventBus.getDefault().removeAllStickyEvents();
+        app = RuntimeEnvironment.getApplication();
+        repository = new Repository(AppDatabase.get(app));
+    }
+
+    @After
+    public void tearDownApp() throws Exception {
+        resetDatabase();
+    }
+
+    /**
+     * AppDatabase keeps one instance per process, while each test has a new application and
+     * data folder.
+     */
+    private static void resetDatabase() throws Exception {
+        Field field = AppDatabase.class.getDeclaredField("INSTANCE");
+        field.setAccessible(true);
+        AppDatabase database = (AppDatabase) field.get(null);
+        if (database != null) database.close();
+        field.set(null, null);
+    }
+
+    /**
+     * Runs the main looper until the condition holds, while the app's io threads work.
+     */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 300;
+        waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    protected void install(String packageName, String label) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.name = label;
+        info.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    protected void saveNotification(String packageName, String title, long time) {
+        ItemEntity item = new ItemEntity();
+        item.package_name = packageName;
+        item.title = title;
+        item.text = title + " text";
+        item.time = String.valueOf(time);
+        item.isNotEmpty = true;
+        item.isNewNotification = true;
+        repository.persistNotification(item);
+    }
+
+    /**
+     * Starts the screen that the given intent names and brings it to the front.
+     */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T start(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Starts the app as the launcher does: its MAIN/LAUNCHER activity, found through the
+     * package manager.
+     */
+    protected Activity launch() {
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /**
+     * The screen that the given one started last, started in turn.
+     */
+    protected static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("nothing was started", intent != null);
+        return start(intent);
+    }
+}

@@ -1,0 +1,43 @@
+package com.q4u.notificationsaver.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.q4u.notificationsaver.AppTestCase;
+import com.q4u.notificationsaver.R;
+import com.q4u.notificationsaver.engine.TransLaunchFullAdsActivity;
+import com.q4u.notificationsaver.ui.dashboard.DashboardActivity;
+import com.q4u.notificationsaver.ui.whiteListapps.WhiteListAppActivity;
+
+import org.junit.Test;
+
+public class StartTest extends AppTestCase {
+
+    static ViewPager tabs(Activity dashboard) {
+        ViewPager pager = dashboard.findViewById(R.id.viewPager);
+        waitUntil(() -> pager.getAdapter().getCount() > 0);
+        return pager;
+    }
+
+    @Test
+    public void firstStartSetsUpAndShowsTheFourTabsAndTheSecondSkipsSetup() {
+        install("com.facebook.katana", "Facebook");
+        Activity splash = launch();
+        WhiteListAppActivity setup = next(splash);
+        waitUntil(setup::isFinishing);
+        DashboardActivity dashboard = next(setup);
+        ViewPager pager = tabs(dashboard);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals("All Notifications", pager.getAdapter().getPageTitle(0));
+        assertEquals("Shopping", pager.getAdapter().getPageTitle(3));
+
+        Activity second = launch();
+        TransLaunchFullAdsActivity launchScreen = next(second);
+        assertTrue(launchScreen.isFinishing());
+        assertEquals(4, tabs(next(launchScreen)).getAdapter().getCount());
+    }
+}
