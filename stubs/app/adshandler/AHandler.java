@@ -3,6 +3,7 @@ package app.adshandler;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 /**
  * Stand-in for the maker's ad SDK, which can't be had here. Its ad views are empty placeholder
@@ -22,11 +23,17 @@ public class AHandler {
     }
 
     public View getBannerHeader(Context context) {
-        return new View(context);
+        return placeholder(context);
     }
 
     public View getNativeLarge(Context context) {
-        return new View(context);
+        return placeholder(context);
+    }
+
+    private static View placeholder(Context context) {
+        View view = new View(context);
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+        return view;
     }
 
     public void showFullAds(Activity activity, boolean isForce) {

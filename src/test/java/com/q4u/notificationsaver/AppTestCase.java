@@ -14,6 +14,8 @@ import com.q4u.notificationsaver.data.repository.Repository;
 import com.q4u.notificationsaver.data.room.database.AppDatabase;
 import com.q4u.notificationsaver.data.room.entity.ItemEntity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -21,8 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -31,6 +37,7 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
+    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new HashMap<>();
     protected Application app;
     protected Repository repository;
 
@@ -38,12 +45,26 @@ public abstract class AppTestCase {
     public void setUpApp() throws Exception {
         resetDatabase();
         EventBus.getDefault().removeAllStickyEvents();
+        // ButterKnife ignores clicks until the main looper has run its re-enable task, which a
+        // test's looper may have dropped.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         app = RuntimeEnvironment.getApplication();
         repository = new Repository(AppDatabase.get(app));
     }
 
     @After
     public void tearDownApp() throws Exception {
+        // Screens left open would stay subscribed to the app's events in the next test.
+        for (ActivityController<? extends Activity> controller : CONTROLLERS.values()) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished by the app itself
+            }
+        }
+        CONTROLLERS.clear();
         resetDatabase();
     }
 
@@ -65,7 +86,7 @@ public abstract class AppTestCase {
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
             assertTrue("timed out", System.currentTimeMillis() < end);
             try {
@@ -109,7 +130,9 @@ public abstract class AppTestCase {
     protected static <T extends Activity> T start(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            CONTROLLERS.put(controller.get(), controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -121,6 +144,13 @@ public abstract class AppTestCase {
      */
     protected Activity launch() {
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /**
+     * Drives the lifecycle of a screen that start() or next() opened.
+     */
+    protected static ActivityController<? extends Activity> controller(Activity activity) {
+        return CONTROLLERS.get(activity);
     }
 
     /**

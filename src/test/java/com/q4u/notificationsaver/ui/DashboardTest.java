@@ -1,0 +1,251 @@
+package com.q4u.notificationsaver.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import androidx.appcompat.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.q4u.notificationsaver.AppTestCase;
+import com.q4u.notificationsaver.R;
+import com.q4u.notificationsaver.data.room.entity.WhiteListApp;
+import com.q4u.notificationsaver.firebase.MapperActivity;
+import com.q4u.notificationsaver.ui.dashboard.DashboardActivity;
+import com.q4u.notificationsaver.ui.dashboard.fragment.AllNotificationFragment;
+import com.q4u.notificationsaver.ui.dashboard.fragment.SNSFragment;
+import com.q4u.notificationsaver.ui.manage_groups.activity.GroupListSelectionActivity;
+import com.q4u.notificationsaver.ui.manage_groups.activity.ManageGroupActivity;
+import com.q4u.notificationsaver.ui.notification_detail.activity.NotificationDetailActivity;
+import com.q4u.notificationsaver.ui.whiteListapps.WhiteListAppActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DashboardTest extends AppTestCase {
+
+    @Before
+    public void installApps() {
+        install("com.facebook.katana", "Facebook");
+        install("com.instagram.android", "Instagram");
+        install("com.example.notes", "Notes");
+    }
+
+    /**
+     * First start: setup, then the dashboard with its tabs.
+     */
+    private DashboardActivity openDashboard() {
+        Activity splash = launch();
+        WhiteListAppActivity setup = next(splash);
+        waitUntil(setup::isFinishing);
+        DashboardActivity dashboard = next(setup);
+        StartTest.tabs(dashboard);
+        return dashboard;
+    }
+
+    private static <T extends Fragment> T page(DashboardActivity dashboard, Class<T> type) {
+        for (Fragment fragment : dashboard.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null) return type.cast(fragment);
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    static List<String> rows(View page) {
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            names.add(((TextView) row.findViewById(R.id.tv_app_name)).getText() + ":" + ((TextView) row.findViewById(R.id.tv_count)).getText());
+        }
+        return names;
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = editText(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void confirm() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowDialog.reset();
+        settle();
+    }
+
+    @Test
+    public void allAndSocialTabsShowTheirAppsNewestFirst() {
+        saveNotification("com.facebook.katana", "post", 1000);
+        saveNotification("com.example.notes", "memo", 3000);
+        saveNotification("com.facebook.katana", "like", 2000);
+        saveNotification("com.instagram.android", "story", 4000);
+        DashboardActivity dashboard = openDashboard();
+
+        View all = page(dashboard, AllNotificationFragment.class).getView();
+        waitUntil(() -> rows(all).size() == 3);
+        assertEquals(List.of("Instagram:1", "Notes:1", "Facebook:2"), rows(all));
+
+        View social = page(dashboard, SNSFragment.class).getView();
+        waitUntil(() -> rows(social).size() == 2);
+        assertEquals(List.of("Instagram:1", "Facebook:2"), rows(social));
+    }
+
+    @Test
+    public void deletingAnAppAndClearingAllEmptyTheAllTab() {
+        saveNotification("com.facebook.katana", "post", 1000);
+        saveNotification("com.example.notes", "memo", 3000);
+        DashboardActivity dashboard = openDashboard();
+        View all = page(dashboard, AllNotificationFragment.class).getView();
+        waitUntil(() -> rows(all).size() == 2);
+
+        RecyclerView list = all.findViewById(R.id.recyclerView);
+        list.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        confirm();
+        waitUntil(() -> rows(all).size() == 1);
+        assertEquals(List.of("Facebook:1"), rows(all));
+
+        all.findViewById(R.id.fab_clearAllNotification).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        confirm();
+        waitUntil(() -> rows(all).isEmpty());
+        assertTrue(repository.getAllNotifications().isEmpty());
+
+        ShadowDialog.reset();
+        all.findViewById(R.id.fab_clearAllNotification).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("No Notification Is Saved Yet", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void detailScreenListsNewestFirstAndDeletesAll() {
+        saveNotification("com.facebook.katana", "old", 1000);
+        saveNotification("com.facebook.katana", "new", 2000);
+        DashboardActivity dashboard = openDashboard();
+        View all = page(dashboard, AllNotificationFragment.class).getView();
+        waitUntil(() -> rows(all).size() == 1);
+        ((RecyclerView) all.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+
+        NotificationDetailActivity detail = next(dashboard);
+        RecyclerView list = detail.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getChildCount() == 2);
+        assertEquals("new", ((TextView) list.getChildAt(0).findViewById(R.id.header)).getText().toString());
+        assertFalse(repository.fetchallNotificationByPackageName("com.facebook.katana").blockingGet().get(0).isNewNotification);
+
+        shadowOf(detail).clickMenuItem(R.id.action_clean);
+        confirm();
+        waitUntil(detail::isFinishing);
+        assertTrue(repository.getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void blockSwitchPersists() {
+        DashboardActivity dashboard = openDashboard();
+        shadowOf(dashboard).clickMenuItem(R.id.action_block_notifications);
+        WhiteListAppActivity blockList = next(dashboard);
+        RecyclerView list = blockList.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getChildCount() > 0);
+        View notesRow = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.item_name);
+            if (name.getText().toString().equals("Notes")) notesRow = list.getChildAt(i);
+        }
+        Switch notes = notesRow.findViewById(R.id.item_switch);
+        boolean blocked = notes.isChecked();
+        notes.performClick();
+        boolean stored = false;
+        for (WhiteListApp app : repository.getBlackListedApps(!blocked)) stored |= app.packageName.equals("com.example.notes");
+        assertTrue(stored);
+
+        blockList.findViewById(R.id.btn_unselect_all).performClick();
+        waitUntil(() -> repository.getBlackListedApps(true).isEmpty());
+    }
+
+    @Test
+    public void newGroupBecomesATabAndAnEmptyNameIsRefused() {
+        DashboardActivity dashboard = openDashboard();
+        shadowOf(dashboard).clickMenuItem(R.id.action_edit_group);
+        ManageGroupActivity manage = next(dashboard);
+
+        manage.findViewById(R.id.fab_new_group).performClick();
+        confirm();
+        assertEquals("Please add group name", ShadowToast.getTextOfLatestToast());
+
+        manage.findViewById(R.id.fab_new_group).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        editText(dialog.getWindow().getDecorView()).setText("Work");
+        confirm();
+        waitUntil(() -> shadowOf(manage).peekNextStartedActivity() != null);
+        GroupListSelectionActivity selection = next(manage);
+        RecyclerView apps = selection.findViewById(R.id.recyclerView);
+        waitUntil(() -> apps.getChildCount() > 0);
+        selection.findViewById(R.id.done).performClick();
+
+        shadowOf(dashboard).receiveResult(new Intent(dashboard, ManageGroupActivity.class), Activity.RESULT_OK, null);
+        ViewPager pager = dashboard.findViewById(R.id.viewPager);
+        waitUntil(() -> pager.getAdapter().getCount() == 5);
+        assertEquals("Work", pager.getAdapter().getPageTitle(4));
+    }
+
+    @Test
+    public void appSwitchedIntoAGroupShowsInItsTab() {
+        saveNotification("com.example.notes", "memo", 3000);
+        DashboardActivity dashboard = openDashboard();
+        View social = page(dashboard, SNSFragment.class).getView();
+        waitUntil(() -> rows(social).isEmpty() && repository.getAllNotifications().size() == 1);
+        social.findViewById(R.id.tv_edit_group).performClick();
+        controller(dashboard).pause().stop();
+
+        GroupListSelectionActivity selection = next(dashboard);
+        RecyclerView apps = selection.findViewById(R.id.recyclerView);
+        waitUntil(() -> apps.getChildCount() > 3);
+        for (int i = 0; i < apps.getChildCount(); i++) {
+            View row = apps.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.item_name)).getText().toString().equals("Notes")) {
+                row.findViewById(R.id.item_switch).performClick();
+            }
+        }
+        waitUntil(() -> repository.fetchAppsOfGroupsByGroupName("Social Media").blockingGet().contains("\"packageName\":\"com.example.notes\",\"isChk\":true"));
+        selection.finish();
+        controller(dashboard).restart().resume();
+        waitUntil(() -> rows(social).contains("Notes:1"));
+    }
+
+    @Test
+    public void shoppingDeepLinkOpensTheDashboardOnShopping() {
+        openDashboard();
+        Intent link = new Intent(app, MapperActivity.class);
+        link.putExtra("click_type", "deeplink");
+        link.putExtra("click_value", "DL_Shopping");
+        Activity mapper = start(link);
+        Activity splash = next(mapper);
+        Activity launchScreen = next(splash);
+        DashboardActivity dashboard = next(launchScreen);
+        ViewPager pager = StartTest.tabs(dashboard);
+        waitUntil(() -> pager.getCurrentItem() == 3);
+        assertEquals("Shopping", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
+        assertNull(shadowOf(dashboard).getNextStartedActivity());
+    }
+}
