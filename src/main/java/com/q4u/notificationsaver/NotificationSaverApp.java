@@ -1,6 +1,7 @@
 package com.q4u.notificationsaver;
 
 import android.app.Application;
+import android.os.StrictMode;
 
 import com.q4u.notificationsaver.di.component.ApplicationComponent;
 import com.q4u.notificationsaver.di.component.DaggerApplicationComponent;
@@ -15,6 +16,9 @@ public class NotificationSaverApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // Statuses are shared as file:// addresses, which apps targeting API 24+ may only send
+        // with the VM policy's file-exposure check off.
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         applicationComponent = DaggerApplicationComponent.builder().appModule(new AppModule(this)).build();
     }
 

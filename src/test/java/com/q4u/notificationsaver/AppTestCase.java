@@ -3,6 +3,7 @@ package com.q4u.notificationsaver;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -15,6 +16,8 @@ import com.q4u.notificationsaver.data.room.database.AppDatabase;
 import com.q4u.notificationsaver.data.room.entity.ItemEntity;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import com.squareup.picasso.PicassoProvider;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -51,6 +54,10 @@ public abstract class AppTestCase {
         clicks.setAccessible(true);
         clicks.set(null, true);
         app = RuntimeEnvironment.getApplication();
+        // The user has granted storage when the app asked at its start.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Android creates the manifest's providers when the app starts; here the test does.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         repository = new Repository(AppDatabase.get(app));
     }
 

@@ -31,10 +31,15 @@ public class AppUtils {
     }
 
     /**
-     * Removes the file's entry from the media store; true when there was one.
+     * Removes the file's entry from the media store; true when there was one. Another app's entry
+     * may not be removed, and the file is then deleted without it.
      */
     public static boolean deleteFileFromMediaStore(ContentResolver contentResolver, File file) {
-        return contentResolver.delete(MediaStore.Files.getContentUri("external"),
-                MediaStore.MediaColumns.DATA + "=?", new String[]{file.getAbsolutePath()}) > 0;
+        try {
+            return contentResolver.delete(MediaStore.Files.getContentUri("external"),
+                    MediaStore.MediaColumns.DATA + "=?", new String[]{file.getAbsolutePath()}) > 0;
+        } catch (SecurityException e) {
+            return false;
+        }
     }
 }

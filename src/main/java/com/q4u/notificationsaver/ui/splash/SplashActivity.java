@@ -1,13 +1,19 @@
 package com.q4u.notificationsaver.ui.splash;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.q4u.notificationsaver.engine.AppMapperConstant;
 import com.q4u.notificationsaver.engine.TransLaunchFullAdsActivity;
 import com.q4u.notificationsaver.ui.base.BaseActivity;
 import com.q4u.notificationsaver.ui.whiteListapps.WhiteListAppActivity;
 import com.q4u.notificationsaver.utils.AppPreference;
+import com.q4u.notificationsaver.utils.Constants;
 
 /**
  * The launcher: sets the app up on the first run, and afterwards goes through the launch screen
@@ -15,9 +21,26 @@ import com.q4u.notificationsaver.utils.AppPreference;
  */
 public class SplashActivity extends BaseActivity {
 
+    private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The status saver reads WhatsApp's folder and writes its own gallery.
+        if (ContextCompat.checkSelfPermission(this, STORAGE[0]) == PackageManager.PERMISSION_GRANTED) {
+            proceed();
+        } else {
+            ActivityCompat.requestPermissions(this, STORAGE, Constants.RQ_RUNTIME_STORAGE);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        proceed();
+    }
+
+    private void proceed() {
         if (!AppPreference.get(this).isSetupDone()) {
             startActivity(new Intent(this, WhiteListAppActivity.class));
         } else {
