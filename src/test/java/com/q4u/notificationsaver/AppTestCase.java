@@ -6,14 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.provider.Settings;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.q4u.notificationsaver.data.repository.Repository;
 import com.q4u.notificationsaver.data.room.database.AppDatabase;
 import com.q4u.notificationsaver.data.room.entity.ItemEntity;
+import com.q4u.notificationsaver.service.NotificationWatcher;
+import com.q4u.notificationsaver.ui.dashboard.DashboardActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -30,7 +40,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -56,6 +68,9 @@ public abstract class AppTestCase {
         app = RuntimeEnvironment.getApplication();
         // The user has granted storage when the app asked at its start.
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // ... and has given NotificationWatcher notification access.
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(app, NotificationWatcher.class).flattenToString());
         // Android creates the manifest's providers when the app starts; here the test does.
         Robolectric.setupContentProvider(PicassoProvider.class);
         repository = new Repository(AppDatabase.get(app));
@@ -167,5 +182,46 @@ public abstract class AppTestCase {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("nothing was started", intent != null);
         return start(intent);
+    }
+
+    /**
+     * First start: the setup, then the dashboard once its tabs are there.
+     */
+    protected DashboardActivity openDashboard() {
+        Activity splash = launch();
+        Activity setup = next(splash);
+        waitUntil(setup::isFinishing);
+        DashboardActivity dashboard = next(setup);
+        tabs(dashboard);
+        return dashboard;
+    }
+
+    protected static ViewPager tabs(Activity dashboard) {
+        ViewPager pager = dashboard.findViewById(R.id.viewPager);
+        waitUntil(() -> pager.getAdapter().getCount() > 0);
+        return pager;
+    }
+
+    /**
+     * The dashboard page of the given type whose view is there.
+     */
+    protected static <T extends Fragment> T page(DashboardActivity dashboard, Class<T> type) {
+        for (Fragment fragment : dashboard.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null) return type.cast(fragment);
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    /**
+     * The rows of a tab's list, as "app name:count".
+     */
+    protected static List<String> rows(View page) {
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            names.add(((TextView) row.findViewById(R.id.tv_app_name)).getText() + ":" + ((TextView) row.findViewById(R.id.tv_count)).getText());
+        }
+        return names;
     }
 }

@@ -48,35 +48,6 @@ public class DashboardTest extends AppTestCase {
         install("com.example.notes", "Notes");
     }
 
-    /**
-     * First start: setup, then the dashboard with its tabs.
-     */
-    private DashboardActivity openDashboard() {
-        Activity splash = launch();
-        WhiteListAppActivity setup = next(splash);
-        waitUntil(setup::isFinishing);
-        DashboardActivity dashboard = next(setup);
-        StartTest.tabs(dashboard);
-        return dashboard;
-    }
-
-    private static <T extends Fragment> T page(DashboardActivity dashboard, Class<T> type) {
-        for (Fragment fragment : dashboard.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment) && fragment.getView() != null) return type.cast(fragment);
-        }
-        throw new AssertionError("no page " + type.getSimpleName());
-    }
-
-    static List<String> rows(View page) {
-        RecyclerView list = page.findViewById(R.id.recyclerView);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            names.add(((TextView) row.findViewById(R.id.tv_app_name)).getText() + ":" + ((TextView) row.findViewById(R.id.tv_count)).getText());
-        }
-        return names;
-    }
-
     private static EditText editText(View view) {
         if (view instanceof EditText) return (EditText) view;
         if (view instanceof android.view.ViewGroup) {
@@ -243,7 +214,7 @@ public class DashboardTest extends AppTestCase {
         Activity splash = next(mapper);
         Activity launchScreen = next(splash);
         DashboardActivity dashboard = next(launchScreen);
-        ViewPager pager = StartTest.tabs(dashboard);
+        ViewPager pager = tabs(dashboard);
         waitUntil(() -> pager.getCurrentItem() == 3);
         assertEquals("Shopping", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
         assertNull(shadowOf(dashboard).getNextStartedActivity());

@@ -3,7 +3,10 @@ package com.q4u.notificationsaver.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.provider.Settings;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -16,12 +19,6 @@ import com.q4u.notificationsaver.ui.whiteListapps.WhiteListAppActivity;
 import org.junit.Test;
 
 public class StartTest extends AppTestCase {
-
-    static ViewPager tabs(Activity dashboard) {
-        ViewPager pager = dashboard.findViewById(R.id.viewPager);
-        waitUntil(() -> pager.getAdapter().getCount() > 0);
-        return pager;
-    }
 
     @Test
     public void firstStartSetsUpAndShowsTheFourTabsAndTheSecondSkipsSetup() {
@@ -39,5 +36,14 @@ public class StartTest extends AppTestCase {
         TransLaunchFullAdsActivity launchScreen = next(second);
         assertTrue(launchScreen.isFinishing());
         assertEquals(4, tabs(next(launchScreen)).getAdapter().getCount());
+    }
+
+    @Test
+    public void withoutNotificationAccessTheStartOpensItsSettings() {
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
+        Activity splash = launch();
+        // The settings screen opens over the setup.
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(splash).getNextStartedActivity().getAction());
+        assertEquals(WhiteListAppActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -49,15 +49,8 @@ public class StatusSaverTest extends AppTestCase {
     }
 
     private Activity statusScreen() {
-        Activity splash = launch();
-        Activity setup = next(splash);
-        waitUntil(setup::isFinishing);
-        DashboardActivity dashboard = next(setup);
-        StartTest.tabs(dashboard);
-        View all = null;
-        for (androidx.fragment.app.Fragment fragment : dashboard.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof AllNotificationFragment && fragment.getView() != null) all = fragment.getView();
-        }
+        DashboardActivity dashboard = openDashboard();
+        View all = page(dashboard, AllNotificationFragment.class).getView();
         View strip = all;
         waitUntil(() -> ((TextView) strip.findViewById(R.id.total_status_found)).getText().toString().contains("Status now"));
         assertEquals("You have  2 Status now", ((TextView) all.findViewById(R.id.total_status_found)).getText().toString());

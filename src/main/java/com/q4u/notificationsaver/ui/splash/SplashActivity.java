@@ -4,8 +4,10 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.provider.Settings;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
 import com.q4u.notificationsaver.engine.AppMapperConstant;
@@ -50,6 +52,11 @@ public class SplashActivity extends BaseActivity {
             intent.putExtra("click_type", getIntent().getStringExtra("click_type"));
             intent.putExtra("click_value", getIntent().getStringExtra("click_value"));
             startActivity(intent);
+        }
+        // NotificationWatcher only receives notifications once the user has given it access; the
+        // settings screen opens over the next one.
+        if (!NotificationManagerCompat.getEnabledListenerPackages(this).contains(getPackageName())) {
+            startActivity(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS));
         }
         finish();
     }
