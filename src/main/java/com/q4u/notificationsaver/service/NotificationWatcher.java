@@ -40,6 +40,7 @@ import com.q4u.notificationsaver.data.room.entity.SkypeEntity;
 import com.q4u.notificationsaver.data.room.entity.WhatsAppEntity;
 import com.q4u.notificationsaver.data.room.entity.WhiteListApp;
 import com.q4u.notificationsaver.ui.splash.SplashActivity;
+import com.q4u.notificationsaver.ui.whatsapp_message.activity.WhatsAppConversationActivity;
 import com.q4u.notificationsaver.utils.Constants;
 
 import io.reactivex.Completable;
@@ -567,7 +568,27 @@ public class NotificationWatcher extends NotificationListenerService {
         }
     }
 
+    /**
+     * Tells that the contact deleted a message; a tap opens that contact's conversation.
+     */
     private static void showDeleteMessageNotification(Context context, String title, String text, String name) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
+        String channelId = "deleted_messages";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel(channelId, "Deleted messages", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        Intent intent = new Intent(context, WhatsAppConversationActivity.class)
+                .putExtra(WhatsAppConversationActivity.KEY_NAME, name)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, name.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        Notification notification = new NotificationCompat.Builder(context, channelId)
+                .setSmallIcon(R.drawable.status_app_icon)
+                .setContentTitle(title)
+                .setContentText(text + " deleted a message")
+                .setContentIntent(pendingIntent)
+                .setAutoCancel(true)
+                .build();
+        manager.notify(name.hashCode(), notification);
     }
 
     @Override

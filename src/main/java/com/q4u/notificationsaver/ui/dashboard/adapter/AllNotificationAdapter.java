@@ -1,6 +1,7 @@
 package com.q4u.notificationsaver.ui.dashboard.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,8 @@ import com.q4u.notificationsaver.R;
 import com.q4u.notificationsaver.data.repository.IRepository;
 import com.q4u.notificationsaver.data.room.entity.ItemEntity;
 import com.q4u.notificationsaver.ui.notification_detail.activity.NotificationDetailActivity;
+import com.q4u.notificationsaver.ui.skype_message.activity.SkypeChatActivity;
+import com.q4u.notificationsaver.ui.whatsapp_message.activity.WhatsAppChatActivity;
 import com.q4u.notificationsaver.utils.Constants;
 import com.q4u.notificationsaver.utils.IDeleteCallback;
 
@@ -21,7 +24,8 @@ import java.util.List;
 
 /**
  * One row per app: its icon and name, its newest notification with the time, and how many it
- * saved. A tap opens the app's notifications; the delete control asks the callback.
+ * saved. A tap opens the app's notifications (WhatsApp's and Skype's chats for those two); the
+ * delete control asks the callback.
  */
 public class AllNotificationAdapter extends RecyclerView.Adapter<AllNotificationAdapter.ViewHolder> {
     private final IRepository iRepository;
@@ -66,7 +70,13 @@ public class AllNotificationAdapter extends RecyclerView.Adapter<AllNotification
             iRepository.updateNewNotificationStatus(false, packageName);
             for (ItemEntity item : items) item.isNewNotification = false;
             notifyItemChanged(holder.getAdapterPosition());
-            NotificationDetailActivity.start(context, packageName);
+            if (packageName.equals(Constants.WHATSAPP_PACKAGE)) {
+                context.startActivity(new Intent(context, WhatsAppChatActivity.class));
+            } else if (packageName.equals(Constants.CATEGORY_SNS_SKYPE)) {
+                context.startActivity(new Intent(context, SkypeChatActivity.class));
+            } else {
+                NotificationDetailActivity.start(context, packageName);
+            }
         });
     }
 
