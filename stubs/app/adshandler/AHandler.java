@@ -53,4 +53,7 @@ public class AHandler {
 
     public void v2CallOnBGLaunch(Activity activity) {
     }
+
+    public void onAHandlerDestroy() {
+    }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.text.TextUtils;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationManagerCompat;
@@ -13,13 +14,16 @@ import androidx.core.content.ContextCompat;
 import com.q4u.notificationsaver.engine.AppMapperConstant;
 import com.q4u.notificationsaver.engine.TransLaunchFullAdsActivity;
 import com.q4u.notificationsaver.ui.base.BaseActivity;
+import com.q4u.notificationsaver.ui.password.PasswordPageActivity;
 import com.q4u.notificationsaver.ui.whiteListapps.WhiteListAppActivity;
 import com.q4u.notificationsaver.utils.AppPreference;
 import com.q4u.notificationsaver.utils.Constants;
+import com.q4u.notificationsaver.utils.Prefs;
 
 /**
- * The launcher: sets the app up on the first run, and afterwards goes through the launch screen
- * to the dashboard, handing on a notification's click_type and click_value.
+ * The launcher: sets the app up on the first run; afterwards it asks for the PIN when one is
+ * saved, or goes through the launch screen to the dashboard, handing on a notification's
+ * click_type and click_value.
  */
 public class SplashActivity extends BaseActivity {
 
@@ -45,6 +49,8 @@ public class SplashActivity extends BaseActivity {
     private void proceed() {
         if (!AppPreference.get(this).isSetupDone()) {
             startActivity(new Intent(this, WhiteListAppActivity.class));
+        } else if (!TextUtils.isEmpty(Prefs.getStringPref(this, Prefs.SETTINGS.PREF_SAVE_PASSWORD, ""))) {
+            startActivity(new Intent(this, PasswordPageActivity.class).putExtra("from_splash", true));
         } else {
             AppMapperConstant mapper = AppMapperConstant.getInstance();
             Intent intent = new Intent(this, TransLaunchFullAdsActivity.class);
