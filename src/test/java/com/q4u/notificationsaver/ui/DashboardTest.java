@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -178,6 +179,30 @@ public class DashboardTest extends AppTestCase {
         ViewPager pager = dashboard.findViewById(R.id.viewPager);
         waitUntil(() -> pager.getAdapter().getCount() == 5);
         assertEquals("Work", pager.getAdapter().getPageTitle(4));
+
+        // Deleted from its menu in Edit & Create Group, the group leaves the tabs.
+        RecyclerView groups = manage.findViewById(R.id.recyclerView);
+        waitUntil(() -> groups.getAdapter().getItemCount() == 5);
+        groups.scrollToPosition(4);
+        waitUntil(() -> groups.findViewHolderForAdapterPosition(4) != null);
+        groups.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.ib_overflow_menu).performClick();
+        ListView menu = listView(shadowOf(app).getLatestPopupWindow().getContentView());
+        waitUntil(() -> menu.getChildCount() == 1);
+        menu.performItemClick(menu.getChildAt(0), 0, 0);
+        waitUntil(() -> pager.getAdapter().getCount() == 4);
+        assertEquals(4, (int) repository.getGroupRowCount().blockingGet());
+    }
+
+    private static ListView listView(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ListView found = listView(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
