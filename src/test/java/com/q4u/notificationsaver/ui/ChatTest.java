@@ -191,4 +191,11 @@ public class ChatTest extends AppTestCase {
         assertNotNull(list.getChildAt(0).findViewById(R.id.tv_conversation));
         assertEquals("hey", ((TextView) list.getChildAt(0).findViewById(R.id.tv_conversation)).getText().toString());
     }
+
+    @Test
+    public void noChatsShowsItsView() {
+        Activity chats = start(new Intent(app, WhatsAppChatActivity.class));
+        View empty = chats.findViewById(R.id.parentEmpty);
+        waitUntil(() -> empty.getVisibility() == View.VISIBLE);
+    }
 }

@@ -100,6 +100,16 @@ public class StatusSaverTest extends AppTestCase {
         waitUntil(() -> list.getChildCount() >= 2);
         assertEquals(AppUtils.convertDate(saved.lastModified()), ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
         assertTrue(newest.exists());
+
+        // A long press selects the saved status; the toolbar's delete asks, then removes it.
+        list.getChildAt(1).performLongClick();
+        settle();
+        shadowOf(gallery).clickMenuItem(R.id.action_delete);
+        Activity prompt = next(gallery);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertTrue(prompt.isFinishing());
+        assertFalse(saved.exists());
     }
 
     @Test
