@@ -48,6 +48,14 @@ public class StatusSaverTest extends AppTestCase {
         return file;
     }
 
+    /**
+     * An older and a newer image status; the newer one is returned.
+     */
+    private static File twoImageStatuses() throws IOException {
+        status("old.jpg", 1_000_000L);
+        return status("new.jpg", 2_000_000L);
+    }
+
     private Activity statusScreen() {
         DashboardActivity dashboard = openDashboard();
         View all = page(dashboard, AllNotificationFragment.class).getView();
@@ -84,8 +92,7 @@ public class StatusSaverTest extends AppTestCase {
 
     @Test
     public void savedStatusIsCopiedAndListedUnderItsDay() throws IOException {
-        status("old.jpg", 1_000_000L);
-        File newest = status("new.jpg", 2_000_000L);
+        File newest = twoImageStatuses();
         Activity launcher = statusScreen();
         ImagePreview preview = openNewest(launcher);
         preview.findViewById(R.id.btn_save).performClick();
@@ -114,8 +121,7 @@ public class StatusSaverTest extends AppTestCase {
 
     @Test
     public void deletingAStatusRemovesItsFile() throws IOException {
-        status("old.jpg", 1_000_000L);
-        File newest = status("new.jpg", 2_000_000L);
+        File newest = twoImageStatuses();
         ImagePreview preview = openNewest(statusScreen());
         preview.findViewById(R.id.btn_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -126,8 +132,7 @@ public class StatusSaverTest extends AppTestCase {
 
     @Test
     public void sharingSendsTheFile() throws IOException {
-        status("old.jpg", 1_000_000L);
-        File newest = status("new.jpg", 2_000_000L);
+        File newest = twoImageStatuses();
         ImagePreview preview = openNewest(statusScreen());
         preview.findViewById(R.id.btn_share).performClick();
         Intent chooser = shadowOf(preview).getNextStartedActivity();
