@@ -83,6 +83,16 @@ public class DashboardTest extends AppTestCase {
         View social = page(dashboard, SNSFragment.class).getView();
         waitUntil(() -> rows(social).size() == 2);
         assertEquals(List.of("Instagram:1", "Facebook:2"), rows(social));
+
+        // Facebook deleted in Social Media leaves All Notifications when the user goes back to it.
+        ViewPager pager = tabs(dashboard);
+        pager.setCurrentItem(1);
+        ((RecyclerView) social.findViewById(R.id.recyclerView)).getChildAt(1).findViewById(R.id.iv_delete).performClick();
+        confirm();
+        waitUntil(() -> rows(social).size() == 1);
+        pager.setCurrentItem(0);
+        waitUntil(() -> rows(all).size() == 2);
+        assertEquals(List.of("Instagram:1", "Notes:1"), rows(all));
     }
 
     @Test
@@ -130,6 +140,8 @@ public class DashboardTest extends AppTestCase {
         confirm();
         waitUntil(detail::isFinishing);
         assertTrue(repository.getAllNotifications().isEmpty());
+        shadowOf(dashboard).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), null);
+        waitUntil(() -> rows(all).isEmpty());
     }
 
     @Test
@@ -173,6 +185,12 @@ public class DashboardTest extends AppTestCase {
         GroupListSelectionActivity selection = next(manage);
         RecyclerView apps = selection.findViewById(R.id.recyclerView);
         waitUntil(() -> apps.getChildCount() > 0);
+        // Two apps picked one after the other are both stored in the group.
+        switchApp(apps, "Notes");
+        waitUntil(() -> repository.fetchAppsOfGroupsByGroupName("Work").blockingGet().contains("\"packageName\":\"com.example.notes\",\"isChk\":true"));
+        switchApp(apps, "Facebook");
+        waitUntil(() -> repository.fetchAppsOfGroupsByGroupName("Work").blockingGet().contains("\"packageName\":\"com.facebook.katana\",\"isChk\":true"));
+        assertTrue(repository.fetchAppsOfGroupsByGroupName("Work").blockingGet().contains("\"packageName\":\"com.example.notes\",\"isChk\":true"));
         selection.findViewById(R.id.done).performClick();
 
         shadowOf(dashboard).receiveResult(new Intent(dashboard, ManageGroupActivity.class), Activity.RESULT_OK, null);
@@ -217,16 +235,20 @@ public class DashboardTest extends AppTestCase {
         GroupListSelectionActivity selection = next(dashboard);
         RecyclerView apps = selection.findViewById(R.id.recyclerView);
         waitUntil(() -> apps.getChildCount() > 3);
-        for (int i = 0; i < apps.getChildCount(); i++) {
-            View row = apps.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.item_name)).getText().toString().equals("Notes")) {
-                row.findViewById(R.id.item_switch).performClick();
-            }
-        }
+        switchApp(apps, "Notes");
         waitUntil(() -> repository.fetchAppsOfGroupsByGroupName("Social Media").blockingGet().contains("\"packageName\":\"com.example.notes\",\"isChk\":true"));
         selection.finish();
         controller(dashboard).restart().resume();
         waitUntil(() -> rows(social).contains("Notes:1"));
+    }
+
+    private static void switchApp(RecyclerView apps, String name) {
+        for (int i = 0; i < apps.getChildCount(); i++) {
+            View row = apps.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.item_name)).getText().toString().equals(name)) {
+                row.findViewById(R.id.item_switch).performClick();
+            }
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.q4u.notificationsaver.ui.dashboard.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -75,7 +76,7 @@ public class AllNotificationAdapter extends RecyclerView.Adapter<AllNotification
             } else if (packageName.equals(Constants.CATEGORY_SNS_SKYPE)) {
                 context.startActivity(new Intent(context, SkypeChatActivity.class));
             } else {
-                NotificationDetailActivity.start(context, packageName);
+                NotificationDetailActivity.startForResult((Activity) context, packageName);
             }
         });
     }

@@ -120,6 +120,9 @@ public class GroupAppSelectionAdapter extends RecyclerView.Adapter<GroupAppSelec
             EventBus.getDefault().postSticky(new EventMessage(2));
 
             Switch mSwitch = (Switch) view;
+            // The switched row, read here on the main thread; the stored list is in another order.
+            final int position = getAdapterPosition();
+            final String packageName = mAdapter.get().mInstalledList.get(position).packageName;
             // The stored group is re-read on each click rather than taken from mInstalledList, so
             // the write starts from the repository's current state.
             Single<String> appsList = mAdapter.get().iRepository.fetchAppsOfGroupsByGroupName(mAdapter.get().groupName);
@@ -139,8 +142,7 @@ public class GroupAppSelectionAdapter extends RecyclerView.Adapter<GroupAppSelec
                                 List<GroupList> list = Constants.dSerializeJson(data, gson);
 
                                 // Sorted by name ignoring case, then checked items moved ahead in
-                                // the loop below, so an index here is meant to match the row order
-                                // on screen.
+                                // the loop below.
                                 Collections.sort(list, (s1, s2) -> s1.name.compareToIgnoreCase(s2.name));
 
                                 // Move checked items to the top by swapping
@@ -160,17 +162,16 @@ public class GroupAppSelectionAdapter extends RecyclerView.Adapter<GroupAppSelec
                                 }
 
 
-                                // getAdapterPosition() is read on the io thread and can be
-                                // NO_POSITION (-1) if the row was removed meanwhile, which makes
-                                // list.get throw.
-                                GroupList item = list.get(getAdapterPosition());
+                                int index = 0;
+                                while (!list.get(index).packageName.equals(packageName)) index++;
+                                GroupList item = list.get(index);
 
                                 // Create a copy with updated isChk
                                 GroupList mCopy = new GroupList();
                                 mCopy.name = item.name;
                                 mCopy.packageName = item.packageName;
                                 mCopy.isChk = true;
-                                list.set(getAdapterPosition(), mCopy);
+                                list.set(index, mCopy);
 
 
                                 // The whole group list is serialized and written back, replacing
@@ -179,7 +180,7 @@ public class GroupAppSelectionAdapter extends RecyclerView.Adapter<GroupAppSelec
                                 mAdapter.get().iRepository.updateGroupItemsByGroupName(mListItem, mAdapter.get().groupName);
                                 // Written from the io thread with no notify call, so the row is
                                 // redrawn from this array only on its next bind.
-                                mAdapter.get().mSwitchStatus[getAdapterPosition()] = true;
+                                mAdapter.get().mSwitchStatus[position] = true;
                             }
 
                             // Errors are dropped, so a failed read leaves the switch toggled with
@@ -216,20 +217,22 @@ public class GroupAppSelectionAdapter extends RecyclerView.Adapter<GroupAppSelec
                                     }
                                 }
 
-                                // Same index mapping as the checked branch; the two branches
-                                // differ only in the isChk value written.
-                                GroupList item = list.get(getAdapterPosition());
+                                // Same lookup as the checked branch; the two branches differ
+                                // only in the isChk value written.
+                                int index = 0;
+                                while (!list.get(index).packageName.equals(packageName)) index++;
+                                GroupList item = list.get(index);
 
                                 // Create a copy with updated isChk
                                 GroupList mCopy = new GroupList();
                                 mCopy.name = item.name;
                                 mCopy.packageName = item.packageName;
                                 mCopy.isChk = false;
-                                list.set(getAdapterPosition(), mCopy);
+                                list.set(index, mCopy);
 
                                 String mListItem = gson.toJson(list);
                                 mAdapter.get().iRepository.updateGroupItemsByGroupName(mListItem, mAdapter.get().groupName);
-                                mAdapter.get().mSwitchStatus[getAdapterPosition()] = false;
+                                mAdapter.get().mSwitchStatus[position] = false;
                             }
 
                             @Override
