@@ -1,5 +1,6 @@
 package com.q4u.notificationsaver.whatsappstatus;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentTransaction;
@@ -21,5 +22,16 @@ public class StatusLauncherActivity extends com.q4u.notificationsaver.ui.base.Ba
 
         fragmentTransaction.replace(R.id.container, new StoryImageFragment());
         fragmentTransaction.commit();
+    }
+
+    /**
+     * A status deleted in ImagePreview leaves the grid: a new fragment loads the statuses again.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == ImagePreview.RQ_IMAGE_PREVIEW && resultCode == RESULT_OK) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, new StoryImageFragment()).commit();
+        }
     }
 }

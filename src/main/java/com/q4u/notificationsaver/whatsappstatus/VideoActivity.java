@@ -339,7 +339,6 @@ public class VideoActivity extends BaseActivity {
 
         System.out.println("MY LOG CHECK 01");
 
-        // When sharing, a new destination file is added twice: once here and once again below.
         if(shareboolean)
             ShareVideoArraylist.add(dst.getPath());
 
@@ -348,10 +347,7 @@ public class VideoActivity extends BaseActivity {
         if (!dst.exists()) {
             dst.createNewFile();
             System.out.println("MY LOG CHECK 02 ggfahsdgfahj "+dst.getPath());
-            if (shareboolean) {
-                ShareVideoArraylist.add(dst.getPath());
-            }
-            else {
+            if (!shareboolean) {
 
                     mediaPreferences.setdownloadedboolean(true);
                     mediaPreferences.setDummyDownload(true);

@@ -22,6 +22,7 @@ import com.q4u.notificationsaver.ui.dashboard.DashboardActivity;
 import com.q4u.notificationsaver.ui.dashboard.fragment.AllNotificationFragment;
 import com.q4u.notificationsaver.whatsappstatus.AppUtils;
 import com.q4u.notificationsaver.whatsappstatus.ImagePreview;
+import com.q4u.notificationsaver.whatsappstatus.PostWA_Status;
 import com.q4u.notificationsaver.whatsappstatus.SavedImageStory;
 import com.q4u.notificationsaver.whatsappstatus.StatusLauncherActivity;
 import com.q4u.notificationsaver.whatsappstatus.VideoActivity;
@@ -62,6 +63,7 @@ public class StatusSaverTest extends AppTestCase {
         View strip = all;
         waitUntil(() -> ((TextView) strip.findViewById(R.id.total_status_found)).getText().toString().contains("Status now"));
         assertEquals("You have  2 Status now", ((TextView) all.findViewById(R.id.total_status_found)).getText().toString());
+        assertEquals("  +  0 more", ((TextView) all.findViewById(R.id.status_total_more)).getText().toString());
         all.findViewById(R.id.container).performClick();
         StatusLauncherActivity launcher = next(dashboard);
         RecyclerView grid = launcher.findViewById(R.id.all_post);
@@ -88,6 +90,10 @@ public class StatusSaverTest extends AppTestCase {
         VideoActivity player = next(launcher);
         assertEquals(video.getAbsolutePath(), player.getIntent().getStringExtra("video"));
         assertEquals(View.VISIBLE, player.findViewById(R.id.saved_video).getVisibility());
+
+        // Set as status hands WhatsApp the video once.
+        player.findViewById(R.id.set_status_video).performClick();
+        assertEquals(1, shadowOf(player).getNextStartedActivity().getStringArrayListExtra(PostWA_Status.KEY_FILEPATH_VIDEO).size());
     }
 
     @Test
@@ -122,12 +128,16 @@ public class StatusSaverTest extends AppTestCase {
     @Test
     public void deletingAStatusRemovesItsFile() throws IOException {
         File newest = twoImageStatuses();
-        ImagePreview preview = openNewest(statusScreen());
+        Activity launcher = statusScreen();
+        ImagePreview preview = openNewest(launcher);
         preview.findViewById(R.id.btn_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertFalse(newest.exists());
         assertTrue(preview.isFinishing());
+        // ... and leaves the grid that opened the preview.
+        shadowOf(launcher).receiveResult(preview.getIntent(), shadowOf(preview).getResultCode(), null);
+        waitUntil(() -> ((RecyclerView) launcher.findViewById(R.id.all_post)).getChildCount() == 1);
     }
 
     @Test

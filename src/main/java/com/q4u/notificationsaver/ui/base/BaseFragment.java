@@ -19,8 +19,13 @@ public class BaseFragment extends Fragment {
         return base().di();
     }
 
+    /**
+     * A fragment's toolbar shows the title in its own toolbar_title, so the bar leaves out its
+     * own.
+     */
     public void setUpToolBar(String title, boolean showBack) {
         base().setUpToolBar(title, showBack);
+        base().getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     public void showADialog(String message, String positive, String negative, BaseActivity.DialogActionListner listener) {

@@ -363,8 +363,7 @@ public class AllNotificationFragment extends BaseFragment implements AllNotifica
             long lastModified = mArrayList.get(0).lastModified();
             appTime.setText(DATEFORMAT.format(lastModified));
 
-            // With fewer than 3 files this goes negative. For example, 2 files show "+ -1 more".
-            int more = mArrayList.size() - 3;
+            int more = Math.max(0, mArrayList.size() - 3);
             status_total_more.setText("  +  " + String.valueOf(more) + " more");
             total_status_found.setText("You have  " + mArrayList.size() + " Status now");
 
