@@ -142,7 +142,6 @@ public class NotificationWatcher extends NotificationListenerService {
     }
 
     private Bitmap dp;
-    private String name;
 
     @Override
     public void onNotificationPosted(final StatusBarNotification sbn) {
@@ -213,8 +212,7 @@ public class NotificationWatcher extends NotificationListenerService {
 
                 extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES);
                 Arrays.toString(extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES));
-                // This is final because the observers below capture it. It shadows the field of
-                // the same name, which only the Skype branch uses.
+                // This is final because the observers below capture it.
                 final String name = extras.getString("android.title");
                 String message = "";
                 if (extras.getCharSequence("android.text") != null) {
@@ -431,7 +429,7 @@ public class NotificationWatcher extends NotificationListenerService {
 
                 extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES);
                 Arrays.toString(extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES));
-                String name = extras.getString("android.title");
+                String title = extras.getString("android.title");
                 String message = "";
                 if (extras.getCharSequence("android.text") != null) {
                     message = extras.getCharSequence("android.text").toString();
@@ -445,23 +443,15 @@ public class NotificationWatcher extends NotificationListenerService {
                     dp = BitmapFactory.decodeResource(getResources(), R.drawable.user_icon);
                 }
 
-                if (name == null || message == null) return;
+                if (title == null || message == null) return;
                 // Skype titles may carry a parenthesised suffix. Everything from the first "("
                 // onward is cut off and the rest trimmed, so "Bob (3)" is stored as "Bob" and
-                // shares one history with "Bob".
-                if (name.contains("(")) {
-
-                    // The trimmed name goes into the field this.name, which the observers below
-                    // read later. A Skype notification posted before they run can change the name
-                    // they save under.
-                    this.name = name.split("\\(")[0].trim();
-                } else {
-
-                    this.name = name;
-                }
+                // shares one history with "Bob". Final, as in the WhatsApp branch, because the
+                // observers below capture it.
+                final String name = title.contains("(") ? title.split("\\(")[0].trim() : title;
                 Log.i(TAG, "onNext: 001 --");
                 String finalMessage = message;
-                mRepositoy.loadChatOfUserSkype(this.name).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Observer<SkypeEntity>() {
+                mRepositoy.loadChatOfUserSkype(name).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Observer<SkypeEntity>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 
@@ -493,7 +483,7 @@ public class NotificationWatcher extends NotificationListenerService {
 
 
                         SkypeEntity chatEntity1 = new SkypeEntity();
-                        chatEntity1.setName(NotificationWatcher.this.name);
+                        chatEntity1.setName(name);
                         chatEntity1.setAllMessages(list);
                         chatEntity1.setLastMessage(finalMessage);
                         chatEntity1.setTime(System.currentTimeMillis());
@@ -524,7 +514,7 @@ public class NotificationWatcher extends NotificationListenerService {
 
 
                                 SkypeEntity chatEntity = new SkypeEntity();
-                                chatEntity.setName(NotificationWatcher.this.name);
+                                chatEntity.setName(name);
                                 chatEntity.setAllMessages(list);
                                 chatEntity.setLastMessage(finalMessage);
                                 chatEntity.setTime(System.currentTimeMillis());

@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
+import android.content.DialogInterface;
 import android.os.Process;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import android.widget.TextView;
 
 import com.q4u.notificationsaver.AppTestCase;
@@ -20,11 +24,14 @@ import com.q4u.notificationsaver.R;
 import com.q4u.notificationsaver.data.room.entity.ItemEntity;
 import com.q4u.notificationsaver.data.room.entity.WhatsAppEntity;
 import com.q4u.notificationsaver.data.room.entity.WhiteListApp;
+import com.q4u.notificationsaver.ui.dashboard.DashboardActivity;
 import com.q4u.notificationsaver.ui.dashboard.fragment.AllNotificationFragment;
+import com.q4u.notificationsaver.ui.whiteListapps.WhiteListAppActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationListenerService;
 
 import java.util.List;
@@ -92,20 +99,32 @@ public class NotificationWatcherTest extends AppTestCase {
         waitUntil(() -> repository.getAllNotifications().size() == 1);
     }
 
+    private String summaryTitle() {
+        Notification summary = shadowOf(manager()).getNotification(NotificationWatcher.NOTIFICATION_JUNK);
+        if (summary == null) return null;
+        return ((TextView) summary.contentView.apply(app, null).findViewById(R.id.contentTitle)).getText().toString();
+    }
+
+    private NotificationManager manager() {
+        return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
     @Test
     public void summaryNotificationCountsTheSavedNotifications() {
         watcher.onNotificationPosted(notification("com.example.a", "one", "1"));
         watcher.onNotificationPosted(notification("com.example.b", "two", "2"));
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        waitUntil(() -> {
-            Notification summary = shadowOf(manager).getNotification(NotificationWatcher.NOTIFICATION_JUNK);
-            if (summary == null) return false;
-            View view = summary.contentView.apply(app, null);
-            return ((TextView) view.findViewById(R.id.contentTitle)).getText().toString().equals("Junk Notifications: 2");
-        });
-        Notification summary = shadowOf(manager).getNotification(NotificationWatcher.NOTIFICATION_JUNK);
+        waitUntil(() -> "Junk Notifications: 2".equals(summaryTitle()));
+        Notification summary = shadowOf(manager()).getNotification(NotificationWatcher.NOTIFICATION_JUNK);
         assertEquals("com.q4u.notificationsaver.ui.splash.SplashActivity",
                 shadowOf(summary.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        // Clear all on the dashboard has the summary count what is left.
+        View all = page(openDashboard(), AllNotificationFragment.class).getView();
+        waitUntil(() -> rows(all).size() == 2);
+        all.findViewById(R.id.fab_clearAllNotification).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> "Junk Notifications: 0".equals(summaryTitle()));
     }
 
     @Test
@@ -124,20 +143,29 @@ public class NotificationWatcherTest extends AppTestCase {
     }
 
     @Test
-    public void skypeTitleIsStoredWithoutItsCount() {
-        watcher.onNotificationPosted(notification("com.skype.raider", "Bob (3)", "hi"));
-        waitUntil(() -> repository.loadChatRoomSkype().blockingFirst().size() == 1);
-        assertEquals("Bob", repository.loadChatRoomSkype().blockingFirst().get(0).getName());
+    public void skypeSendersAreStoredApartWithoutTheirCount() {
+        watcher.onNotificationPosted(notification("com.skype.raider", "Erin (3)", "first from Erin"));
+        watcher.onNotificationPosted(notification("com.skype.raider", "Frank", "first from Frank"));
+        waitUntil(() -> repository.loadChatRoomSkype().blockingFirst().size() == 2);
+        assertEquals("first from Erin", repository.loadChatOfUserSkype("Erin").blockingFirst().getLastMessage());
+        assertEquals("first from Frank", repository.loadChatOfUserSkype("Frank").blockingFirst().getLastMessage());
     }
 
     @Test
-    public void addExistingCommandAppliesTheBlockList() {
-        block("com.example.ads");
+    public void leavingTheBlockListCancelsTheShowingNotificationsOfBlockedApps() {
+        install("com.example.ads", "Ads");
+        DashboardActivity dashboard = openDashboard();
         listener().addActiveNotification(notification("com.example.ads", "Sale", "now"));
         listener().addActiveNotification(notification("com.example.mail", "Mail", "hi"));
-        Intent command = new Intent(NotificationWatcher.SERVICE_ACTION);
-        command.putExtra(NotificationWatcher.KEY_COMMAND, NotificationWatcher.COMMAND_ADD_EXISTING);
-        app.sendBroadcast(command);
+        shadowOf(dashboard).clickMenuItem(R.id.action_block_notifications);
+        WhiteListAppActivity blockList = next(dashboard);
+        blockList.findViewById(R.id.btn_select_all).performClick();
+        waitUntil(() -> repository.getBlackListedApps(true).stream().anyMatch(blocked -> blocked.packageName.equals("com.example.ads")));
+        // The toolbar's up arrow leaves it.
+        Toolbar toolbar = blockList.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
         waitUntil(() -> watcher.getActiveNotifications().length == 1);
         assertEquals("com.example.mail", watcher.getActiveNotifications()[0].getPackageName());
     }

@@ -13,6 +13,7 @@ import com.q4u.notificationsaver.R;
 import com.q4u.notificationsaver.data.repository.IRepository;
 import com.q4u.notificationsaver.data.room.entity.WhiteListApp;
 import com.q4u.notificationsaver.di.module.WhiteListModule;
+import com.q4u.notificationsaver.service.NotificationWatcher;
 import com.q4u.notificationsaver.ui.base.BaseActivity;
 import com.q4u.notificationsaver.ui.dashboard.DashboardActivity;
 import com.q4u.notificationsaver.ui.whiteListapps.adapter.WhiteListAdapter;
@@ -78,6 +79,15 @@ public class WhiteListAppActivity extends BaseActivity implements WhiteListContr
             startActivity(new Intent(this, DashboardActivity.class));
             finish();
         });
+    }
+
+    /**
+     * Leaving the block list has the service cancel the showing notifications of blocked apps.
+     */
+    @Override
+    public void finish() {
+        sendBroadcast(new Intent(NotificationWatcher.SERVICE_ACTION).putExtra(NotificationWatcher.KEY_COMMAND, NotificationWatcher.COMMAND_ADD_EXISTING));
+        super.finish();
     }
 
     @Override
