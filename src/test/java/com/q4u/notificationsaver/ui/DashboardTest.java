@@ -85,11 +85,11 @@ public class DashboardTest extends AppTestCase {
         assertEquals(List.of("Instagram:1", "Facebook:2"), rows(social));
 
         // Facebook deleted in Social Media leaves All Notifications when the user goes back to it.
-        ViewPager pager = tabs(dashboard);
-        pager.setCurrentItem(1);
         ((RecyclerView) social.findViewById(R.id.recyclerView)).getChildAt(1).findViewById(R.id.iv_delete).performClick();
         confirm();
         waitUntil(() -> rows(social).size() == 1);
+        ViewPager pager = tabs(dashboard);
+        pager.setCurrentItem(1);
         pager.setCurrentItem(0);
         waitUntil(() -> rows(all).size() == 2);
         assertEquals(List.of("Instagram:1", "Notes:1"), rows(all));
