@@ -888,9 +888,10 @@ public class NotificationWatcher extends NotificationListenerService {
 
     /**
      * Rebuilds the ongoing summary notification from every stored item. Apps that have since been
-     * uninstalled contribute no icon, because their lookup fails silently.
+     * uninstalled contribute no icon, because their lookup fails silently. Calls run one at a
+     * time, so the summary posted last counts every item stored before it.
      */
-    public void showNotification(Context context) {
+    public synchronized void showNotification(Context context) {
 
         try {
             List<ItemEntity> allNotifications = mRepositoy.getAllNotifications();
