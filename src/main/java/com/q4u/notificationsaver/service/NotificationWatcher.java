@@ -938,9 +938,7 @@ public class NotificationWatcher extends NotificationListenerService {
                 notificationLayout.setImageViewBitmap(R.id.image1, getBitmapFromDrawable(icons.get(0)));
             }
 
-            // This tests the number of items, not the number of icons. If fewer than four icons
-            // resolved, get(3) throws, the outer catch swallows it, and no notification is posted.
-            if (allNotifications.size() > 4) {
+            if (icons.size() > 4) {
                 System.out.println("here is the size 4444 " + icons.size());
                 notificationLayout.setImageViewBitmap(R.id.image4, getBitmapFromDrawable(icons.get(3)));
                 notificationLayout.setImageViewBitmap(R.id.image3, getBitmapFromDrawable(icons.get(2)));

@@ -245,10 +245,8 @@ public class VideoActivity extends BaseActivity {
         if(timedate!=null)
 
         {
-            // timedate is epoch milliseconds sent as a string. A float keeps only about 7
-            // significant digits, so a value like 1700000000000 can shift by tens of seconds when
-            // it is formatted.
-            float timestr = Float.parseFloat(timedate);
+            // timedate is epoch milliseconds sent as a string.
+            long timestr = Long.parseLong(timedate);
             date.setText(DATEFORMAT.format(timestr));
         }
 

@@ -117,6 +117,9 @@ public class NotificationWatcherTest extends AppTestCase {
         Notification summary = shadowOf(manager()).getNotification(NotificationWatcher.NOTIFICATION_JUNK);
         assertEquals("com.q4u.notificationsaver.ui.splash.SplashActivity",
                 shadowOf(summary.contentIntent).getSavedIntent().getComponent().getClassName());
+        // More items than icons: neither app is installed, so no icon resolves.
+        for (int i = 3; i <= 5; i++) watcher.onNotificationPosted(notification("com.example.a", "more", "" + i));
+        waitUntil(() -> "Junk Notifications: 5".equals(summaryTitle()));
 
         // Clear all on the dashboard has the summary count what is left.
         View all = page(openDashboard(), AllNotificationFragment.class).getView();

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.q4u.notificationsaver.AppTestCase;
 import com.q4u.notificationsaver.R;
@@ -42,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -193,9 +195,24 @@ public class ChatTest extends AppTestCase {
     }
 
     @Test
-    public void noChatsShowsItsView() {
-        Activity chats = start(new Intent(app, WhatsAppChatActivity.class));
-        View empty = chats.findViewById(R.id.parentEmpty);
-        waitUntil(() -> empty.getVisibility() == View.VISIBLE);
+    public void noChatsShowsItsViewUntilAChatArrives() throws ReflectiveOperationException {
+        List<Activity> lists = List.of(start(new Intent(app, WhatsAppChatActivity.class)), start(new Intent(app, SkypeChatActivity.class)));
+        for (Activity chats : lists) waitUntil(() -> chats.findViewById(R.id.parentEmpty).getVisibility() == View.VISIBLE);
+
+        whatsApp("Gina", message("hi", false));
+        SkypeEntity chat = new SkypeEntity();
+        chat.setName("Gina");
+        chat.setLastMessage("hi");
+        chat.setAllMessages(new ArrayList<>(List.of(message("hi", false))));
+        repository.insertNotificationSkype(chat);
+        for (Activity chats : lists) {
+            // Swiped down to refresh: the swipe ends in the layout's refresh listener, whose
+            // spinner animation Robolectric does not draw.
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(chats.findViewById(R.id.refreshLayout))).onRefresh();
+            waitUntil(() -> names(chats).equals(List.of("Gina")));
+            waitUntil(() -> chats.findViewById(R.id.parentEmpty).getVisibility() == View.GONE);
+        }
     }
 }

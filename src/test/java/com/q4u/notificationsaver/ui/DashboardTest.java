@@ -147,15 +147,20 @@ public class DashboardTest extends AppTestCase {
     @Test
     public void blockSwitchPersists() {
         DashboardActivity dashboard = openDashboard();
+        repository.updateWhiteListAppStatus(true, "com.example.notes");
         shadowOf(dashboard).clickMenuItem(R.id.action_block_notifications);
         WhiteListAppActivity blockList = next(dashboard);
         RecyclerView list = blockList.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getChildCount() > 0);
         View notesRow = null;
+        List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView name = list.getChildAt(i).findViewById(R.id.item_name);
+            names.add(name.getText().toString());
             if (name.getText().toString().equals("Notes")) notesRow = list.getChildAt(i);
         }
+        // Blocked apps first, each part in name order.
+        assertEquals(List.of("Notes", "Facebook", "Instagram"), names.subList(0, 3));
         Switch notes = notesRow.findViewById(R.id.item_switch);
         boolean blocked = notes.isChecked();
         notes.performClick();

@@ -35,6 +35,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.text.SimpleDateFormat;
 
 public class StatusSaverTest extends AppTestCase {
 
@@ -79,8 +80,9 @@ public class StatusSaverTest extends AppTestCase {
 
     @Test
     public void stripCountsTheStatusesAndTheGridOpensTheNewestFirst() throws IOException {
-        File video = status("old.mp4", 1_000_000L);
-        File newest = status("new.jpg", 2_000_000L);
+        // A float would show this time a minute early.
+        File video = status("old.mp4", 1_700_000_040_000L);
+        File newest = status("new.jpg", 1_800_000_000_000L);
         Activity launcher = statusScreen();
         ImagePreview preview = openNewest(launcher);
         assertEquals(newest.getAbsolutePath(), preview.getIntent().getStringExtra("path"));
@@ -90,6 +92,8 @@ public class StatusSaverTest extends AppTestCase {
         VideoActivity player = next(launcher);
         assertEquals(video.getAbsolutePath(), player.getIntent().getStringExtra("video"));
         assertEquals(View.VISIBLE, player.findViewById(R.id.saved_video).getVisibility());
+        assertEquals(new SimpleDateFormat("MMM dd, yyyy  hh:mm a").format(video.lastModified()),
+                ((TextView) player.findViewById(R.id.date)).getText().toString());
 
         // Set as status hands WhatsApp the video once.
         player.findViewById(R.id.set_status_video).performClick();

@@ -270,11 +270,10 @@ public class SkypeChatFragment extends BaseFragment implements SkypeChatContract
         // this line.
         System.out.println("WhatsAppChatFragment.loadChatRooms " + chatRooms.size());
         refreshLayout.setRefreshing(false);
-        // The empty layout is only ever shown, never hidden, so it stays visible after a later
-        // non-empty load.
-        if (chatRooms != null && chatRooms.size() > 0)
+        if (chatRooms != null && chatRooms.size() > 0) {
             mAdapter.refreshChatRoom(chatRooms);
-        else {
+            noChatLayout.setVisibility(View.GONE);
+        } else {
             noChatLayout.setVisibility(View.VISIBLE);
         }
     }

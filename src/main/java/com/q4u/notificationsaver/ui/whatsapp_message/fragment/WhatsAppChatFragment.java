@@ -283,9 +283,10 @@ public class WhatsAppChatFragment extends BaseFragment implements WhatsAppChatCo
 
 
         // A null or empty result shows the empty layout and leaves the adapter's current items in
-        // place.
+        // place; a result with chats hides it.
         if (list != null && list.size() >0){
             mAdapter.refreshChatRoom(list);
+            noChatLayout.setVisibility(View.GONE);
         }else{
             noChatLayout.setVisibility(View.VISIBLE);
         }

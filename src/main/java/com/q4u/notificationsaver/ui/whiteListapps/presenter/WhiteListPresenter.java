@@ -58,21 +58,10 @@ public class WhiteListPresenter implements WhiteListContracts.Presenter {
 
                     }
 
-                    // move checked apps to the front, keeping their sorted order
-                    int firstPtr = 0;
-                    // firstPtr always marks the end of the checked block, so each checked app is
-                    // swapped into the next free slot; the unchecked apps behind it can lose their
-                    // sorted order.
-                    for (int secondPtr = 0; secondPtr < list.size(); secondPtr++) {
-                        if (list.get(secondPtr).isChk) {
-                            if (secondPtr != firstPtr) {
-                                WhiteListApp temp = list.get(secondPtr);
-                                list.set(secondPtr, list.get(firstPtr));
-                                list.set(firstPtr, temp);
-                            }
-                            firstPtr++;
-                        }
-                    }
+                    // move checked apps to the front; the sort is stable, so both parts keep their
+                    // name order
+                    Collections.sort(list, (whiteListApp, whiteListApp2)
+                            -> Boolean.compare(whiteListApp2.isChk, whiteListApp.isChk));
                     return list;
                 })
 
