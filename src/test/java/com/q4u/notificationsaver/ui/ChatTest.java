@@ -68,6 +68,15 @@ public class ChatTest extends AppTestCase {
         saveNotification(Constants.WHATSAPP_PACKAGE, name, 1000);
     }
 
+    private void skype(String name, Conversation message) {
+        SkypeEntity chat = new SkypeEntity();
+        chat.setName(name);
+        chat.setLastMessage(message.getMessage());
+        chat.setAllMessages(new ArrayList<>(List.of(message)));
+        repository.insertNotificationSkype(chat);
+        saveNotification(Constants.CATEGORY_SNS_SKYPE, name, 1000);
+    }
+
     /**
      * Opens the chat list from the app's row in the dashboard's All tab.
      */
@@ -177,12 +186,7 @@ public class ChatTest extends AppTestCase {
 
     @Test
     public void skypeRowOpensItsChatsAndConversation() {
-        SkypeEntity chat = new SkypeEntity();
-        chat.setName("Bob");
-        chat.setLastMessage("hey");
-        chat.setAllMessages(new ArrayList<>(List.of(message("hey", false))));
-        repository.insertNotificationSkype(chat);
-        saveNotification(Constants.CATEGORY_SNS_SKYPE, "Bob", 1000);
+        skype("Bob", message("hey", false));
 
         SkypeChatActivity chats = chatList(Constants.CATEGORY_SNS_SKYPE, "Skype");
         waitUntil(() -> names(chats).equals(List.of("Bob")));
@@ -200,11 +204,7 @@ public class ChatTest extends AppTestCase {
         for (Activity chats : lists) waitUntil(() -> chats.findViewById(R.id.parentEmpty).getVisibility() == View.VISIBLE);
 
         whatsApp("Gina", message("hi", false));
-        SkypeEntity chat = new SkypeEntity();
-        chat.setName("Gina");
-        chat.setLastMessage("hi");
-        chat.setAllMessages(new ArrayList<>(List.of(message("hi", false))));
-        repository.insertNotificationSkype(chat);
+        skype("Gina", message("hi", false));
         for (Activity chats : lists) {
             // Swiped down to refresh: the swipe ends in the layout's refresh listener, whose
             // spinner animation Robolectric does not draw.
