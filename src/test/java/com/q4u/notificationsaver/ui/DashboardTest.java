@@ -170,6 +170,18 @@ public class DashboardTest extends AppTestCase {
 
         blockList.findViewById(R.id.btn_unselect_all).performClick();
         waitUntil(() -> repository.getBlackListedApps(true).isEmpty());
+        // Once every row is off, the list is back in name order.
+        waitUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (((Switch) list.getChildAt(i).findViewById(R.id.item_switch)).isChecked()) return false;
+            }
+            return true;
+        });
+        names.clear();
+        for (int i = 0; i < list.getChildCount(); i++) names.add(((TextView) list.getChildAt(i).findViewById(R.id.item_name)).getText().toString());
+        List<String> sorted = new ArrayList<>(names);
+        sorted.sort(String.CASE_INSENSITIVE_ORDER);
+        assertEquals(sorted, names);
     }
 
     @Test

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.provider.Settings;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.q4u.notificationsaver.AppTestCase;
@@ -18,14 +20,25 @@ import com.q4u.notificationsaver.ui.whiteListapps.WhiteListAppActivity;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class StartTest extends AppTestCase {
 
     @Test
     public void firstStartSetsUpAndShowsTheFourTabsAndTheSecondSkipsSetup() {
         install("com.facebook.katana", "Facebook");
+        install("com.google.android.gm", "Gmail");
+        install("com.example.notes", "Notes");
         Activity splash = launch();
         WhiteListAppActivity setup = next(splash);
         waitUntil(setup::isFinishing);
+        // The setup blocks Notes; the list shows blocked apps first, each part in name order.
+        RecyclerView list = setup.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getChildCount() == 4);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < 4; i++) names.add(((TextView) list.getChildAt(i).findViewById(R.id.item_name)).getText().toString());
+        assertEquals(List.of("Notes", "Facebook", "Gmail", "Notification Saver"), names);
         DashboardActivity dashboard = next(setup);
         ViewPager pager = tabs(dashboard);
         assertEquals(4, pager.getAdapter().getCount());

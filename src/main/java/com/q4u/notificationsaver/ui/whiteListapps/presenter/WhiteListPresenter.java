@@ -45,23 +45,12 @@ public class WhiteListPresenter implements WhiteListContracts.Presenter {
     public void queryRoomForInstalledApplication() {
         iRepository.fetchWhiteNotification()
                 .map(list -> {
-                    // Sorts by name ignoring case, then the pass below moves checked apps to the
-                    // front; for example B(on), a(off), C(on) sorts to a, B, C and ends as B, C,
-                    // a.
-                    Collections.sort(list,
-                            (whiteListApp, whiteListApp2)
-                                    -> whiteListApp.name.compareToIgnoreCase(
-                                    whiteListApp2.name));
+                    sortForList(list);
 
                     for(int i=0; i<list.size();i++){
                         Log.d("WhiteListPresenter", "Hello queryRoomForInstalledApplication check noti list>>>>  "+list.get(i).packageName);
 
                     }
-
-                    // move checked apps to the front; the sort is stable, so both parts keep their
-                    // name order
-                    Collections.sort(list, (whiteListApp, whiteListApp2)
-                            -> Boolean.compare(whiteListApp2.isChk, whiteListApp.isChk));
                     return list;
                 })
 
@@ -140,25 +129,7 @@ public class WhiteListPresenter implements WhiteListContracts.Presenter {
                         // Reloads only after every insert has been requested, then applies the
                         // same sort and checked-first order as queryRoomForInstalledApplication.
                         iRepository.fetchWhiteNotification()
-                                .map(list -> {
-                                    Collections.sort(list,
-                                            (whiteListApp, whiteListApp2)
-                                                    -> whiteListApp.name.compareToIgnoreCase(
-                                                    whiteListApp2.name));
-
-                                    int firstPtr = 0;
-                                    for (int secondPtr = 0; secondPtr < list.size(); secondPtr++) {
-                                        if (list.get(secondPtr).isChk) {
-                                            if (secondPtr != firstPtr) {
-                                                WhiteListApp temp = list.get(secondPtr);
-                                                list.set(secondPtr, list.get(firstPtr));
-                                                list.set(firstPtr, temp);
-                                            }
-                                            firstPtr++;
-                                        }
-                                    }
-                                    return list;
-                                })
+                                .map(WhiteListPresenter::sortForList)
 
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -239,6 +210,20 @@ public class WhiteListPresenter implements WhiteListContracts.Presenter {
     }
 
     /**
+     * Sorts by name ignoring case, then moves checked apps to the front; the second sort is
+     * stable, so both parts keep their name order.
+     */
+    private static List<WhiteListApp> sortForList(List<WhiteListApp> list) {
+        Collections.sort(list,
+                (whiteListApp, whiteListApp2)
+                        -> whiteListApp.name.compareToIgnoreCase(
+                        whiteListApp2.name));
+        Collections.sort(list, (whiteListApp, whiteListApp2)
+                -> Boolean.compare(whiteListApp2.isChk, whiteListApp.isChk));
+        return list;
+    }
+
+    /**
      * Writes the same isChk to every app, then emits the fetch Single itself rather than its
      * result, so it must be subscribed again in onNext to get the list.
      */
@@ -250,7 +235,7 @@ public class WhiteListPresenter implements WhiteListContracts.Presenter {
                 iRepository.insertWhiteList(whiteListApp);
             }
             // Built only after all inserts in the loop, so the reload sees the new flags.
-            return iRepository.fetchWhiteNotification();
+            return iRepository.fetchWhiteNotification().map(WhiteListPresenter::sortForList);
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
@@ -262,8 +247,7 @@ public class WhiteListPresenter implements WhiteListContracts.Presenter {
 
                     @Override
                     public void onNext(Single<List<WhiteListApp>> whiteListApps) {
-                        // This second subscribe is what runs the query; its result is not sorted
-                        // the way the other loaders sort theirs.
+                        // This second subscribe is what runs the query.
                         whiteListApps
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
