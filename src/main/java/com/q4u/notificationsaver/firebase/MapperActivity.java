@@ -47,7 +47,7 @@ public class MapperActivity extends Activity {
     private void handleValue(String clickType, String clickValue) {
         try {
             // A null value cannot reach this switch, since onCreate checks it first; an unmatched
-            // value falls through every case and leaves this transparent activity open.
+            // value closes this transparent activity, as an unknown click type does.
             switch (clickValue) {
                 case "_splash_launch":
                     finish();
@@ -110,6 +110,9 @@ public class MapperActivity extends Activity {
                     break;
                 case "DL_Settings":
                     launchAppWithMapper(clickType, clickValue);
+                    break;
+                default:
+                    finish();
                     break;
 
             }

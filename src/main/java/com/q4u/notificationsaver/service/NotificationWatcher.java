@@ -221,15 +221,15 @@ public class NotificationWatcher extends NotificationListenerService {
                 }
 
 
-                // dp is a shared field that the asynchronous observers read later. A notification
-                // posted in between can overwrite it before an earlier chat is saved. A missing
-                // extra leaves it null and no picture is stored. Only a failed cast falls back to
-                // the bundled user icon.
+                // A missing extra leaves dp null and no picture is stored. Only a failed cast falls
+                // back to the bundled user icon.
                 try {
                     dp = (Bitmap) extras.get(Notification.EXTRA_LARGE_ICON);
                 } catch (Exception e) {
                     dp = BitmapFactory.decodeResource(getResources(), R.drawable.user_icon);
                 }
+                // The observers below read this copy, which a later notification cannot change.
+                final Bitmap picture = dp;
 
                 // A notification without a title is ignored. message starts as "" and is never
                 // null.
@@ -348,8 +348,8 @@ public class NotificationWatcher extends NotificationListenerService {
                             chatEntity.setAllMessages(list);
                             chatEntity.setLastMessage(finalMessage);
                             chatEntity.setTime(System.currentTimeMillis());
-                            if (dp != null) {
-                                chatEntity.setDp(getByteFromDP(dp));
+                            if (picture != null) {
+                                chatEntity.setDp(getByteFromDP(picture));
                             }
                             Log.i(TAG, "onNext: 005 ");
                             mRepositoy.insertNotificationWhatsApp(chatEntity);
@@ -382,8 +382,8 @@ public class NotificationWatcher extends NotificationListenerService {
                                     chatEntity.setAllMessages(list);
                                     chatEntity.setLastMessage(finalMessage);
                                     chatEntity.setTime(System.currentTimeMillis());
-                                    if (dp != null) {
-                                        chatEntity.setDp(getByteFromDP(dp));
+                                    if (picture != null) {
+                                        chatEntity.setDp(getByteFromDP(picture));
                                     }
                                     mRepositoy.insertNotificationWhatsApp(chatEntity);
                                     emitter.onComplete();
@@ -442,6 +442,8 @@ public class NotificationWatcher extends NotificationListenerService {
                 } catch (Exception e) {
                     dp = BitmapFactory.decodeResource(getResources(), R.drawable.user_icon);
                 }
+                // The observers below read this copy, which a later notification cannot change.
+                final Bitmap picture = dp;
 
                 if (title == null || message == null) return;
                 // Skype titles may carry a parenthesised suffix. Everything from the first "("
@@ -487,8 +489,8 @@ public class NotificationWatcher extends NotificationListenerService {
                         chatEntity1.setAllMessages(list);
                         chatEntity1.setLastMessage(finalMessage);
                         chatEntity1.setTime(System.currentTimeMillis());
-                        if (dp != null) {
-                            chatEntity1.setDp(getByteFromDP(dp));
+                        if (picture != null) {
+                            chatEntity1.setDp(getByteFromDP(picture));
                         }
                         Log.i(TAG, "onNext: 005 ");
                         mRepositoy.insertNotificationSkype(chatEntity1);
@@ -518,8 +520,8 @@ public class NotificationWatcher extends NotificationListenerService {
                                 chatEntity.setAllMessages(list);
                                 chatEntity.setLastMessage(finalMessage);
                                 chatEntity.setTime(System.currentTimeMillis());
-                                if (dp != null) {
-                                    chatEntity.setDp(getByteFromDP(dp));
+                                if (picture != null) {
+                                    chatEntity.setDp(getByteFromDP(picture));
                                 }
                                 mRepositoy.insertNotificationSkype(chatEntity);
                                 emitter.onComplete();

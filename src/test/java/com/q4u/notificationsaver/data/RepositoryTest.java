@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.os.Parcel;
+
 import androidx.room.EmptyResultSetException;
 
 import com.google.gson.Gson;
@@ -52,12 +54,26 @@ public class RepositoryTest extends AppTestCase {
         assertTrue(!repository.fetchallNotificationByPackageName("com.a").blockingGet().get(0).isNewNotification);
 
         repository.deleteNotificationForPackage("com.a");
+        ItemEntity chat = item("com.whatsapp", "Ann");
+        chat.text = "hello";
+        repository.persistNotification(chat);
+        // The delete matches the stored text.
+        repository.deleteWhatsAppOrSkypeConversationWithTitle("com.whatsapp", "hello");
         List<ItemEntity> left = repository.getAllNotifications();
         assertEquals(1, left.size());
         assertEquals("com.b", left.get(0).package_name);
 
         repository.clearAllNotifications();
         assertTrue(repository.fetchAllNotifications().blockingGet().isEmpty());
+
+        ItemEntity sent = item("com.a", "parcelled");
+        sent.groupId = 3L;
+        Parcel parcel = Parcel.obtain();
+        sent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ItemEntity received = ItemEntity.CREATOR.createFromParcel(parcel);
+        assertEquals(Long.valueOf(3), received.groupId);
+        assertTrue(received.isNewNotification);
     }
 
     @Test
@@ -158,6 +174,13 @@ public class RepositoryTest extends AppTestCase {
         SkypeEntity back = repository.loadChatOfUserSkype("Bob").blockingFirst();
         assertEquals("two", back.getLastMessage());
         assertEquals(2, back.getAllMessages().size());
+
+        repository.updateConversationOfUserSkype("Bob", new Gson().toJson(Collections.singletonList(message("one", true))));
+        repository.updateLastMessageSkype("Bob", "one");
+        back = repository.loadChatOfUserSkype("Bob").blockingFirst();
+        assertEquals("one", back.getLastMessage());
+        assertEquals(1, back.getAllMessages().size());
+        assertTrue(back.getAllMessages().get(0).isDeleted());
     }
 
     @Test

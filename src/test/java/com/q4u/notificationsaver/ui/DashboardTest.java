@@ -282,5 +282,8 @@ public class DashboardTest extends AppTestCase {
         waitUntil(() -> pager.getCurrentItem() == 3);
         assertEquals("Shopping", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
         assertNull(shadowOf(dashboard).getNextStartedActivity());
+
+        link.putExtra("click_value", "DL_Unknown");
+        assertTrue(start(link).isFinishing());
     }
 }

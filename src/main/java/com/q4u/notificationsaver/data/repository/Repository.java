@@ -230,15 +230,14 @@ public class Repository implements IRepository {
 
     @Override
     public void deleteWhatsAppOrSkypeConversationWithTitle(String whatsAppPkg, String title) {
-        // The DAO binds its first parameter to title and its second to packageName, so this
-        // argument order reaches the query swapped.
-        mDatabase.getItemDao().deleteWhatsAppOrSkypeConversationWithTitle(whatsAppPkg, title);
+        // The DAO binds its first parameter to title and its second to packageName.
+        mDatabase.getItemDao().deleteWhatsAppOrSkypeConversationWithTitle(title, whatsAppPkg);
     }
 
     @Override
-    public void deleteWhatsAppOrSkypeConversationWithTitleNew(String removeTitle, String userName) {
-        // Uses the same DAO method as the older variant; only the parameter names differ.
-        mDatabase.getItemDao().deleteWhatsAppOrSkypeConversationWithTitle(removeTitle, userName);
+    public void deleteWhatsAppOrSkypeConversationWithTitleNew(String whatsAppPkg, String title) {
+        // Uses the same DAO method, in the same order, as the older variant.
+        mDatabase.getItemDao().deleteWhatsAppOrSkypeConversationWithTitle(title, whatsAppPkg);
     }
 
     @Override

@@ -132,7 +132,7 @@ public final class SkypeDao_Impl implements SkypeDao {
     }
 
     @Override
-    public void updateConversationsSkype(String allConversations, String userName) {
+    public void updateConversationsSkype(String userName, String allConversations) {
         // The statement is acquired before the transaction begins and released after it ends. The
         // finally block releases it even when binding or execution throws.
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateConversationsSkype.acquire();
@@ -163,7 +163,7 @@ public final class SkypeDao_Impl implements SkypeDao {
     }
 
     @Override
-    public void updateLastMessageSkype(String lastMessage, String userName) {
+    public void updateLastMessageSkype(String userName, String lastMessage) {
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLastMessageSkype.acquire();
         __db.beginTransaction();
         try {

@@ -22,7 +22,7 @@ public abstract class AppDatabase extends RoomDatabase {
      * Not used by get; the builder below opens only the private database name.
      */
     private static final String PUBLIC_DATABASE_NAME = Environment.getExternalStorageDirectory() + "/ZZZZZ_APPDATABSE" + "/AppDatabase.db";
-    private static AppDatabase INSTANCE;
+    private static volatile AppDatabase INSTANCE;
 
     public static AppDatabase get(Context context) {
         // Double-checked locking; the first call's context decides the instance and later contexts

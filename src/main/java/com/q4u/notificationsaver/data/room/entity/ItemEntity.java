@@ -83,6 +83,8 @@ public class ItemEntity implements Parcelable {
         // as true.
         isBlocked = in.readByte() != 0;
         isNotEmpty = in.readByte() != 0;
+        isNewNotification = in.readByte() != 0;
+        groupId = (Long) in.readValue(Long.class.getClassLoader());
     }
 
     /**
@@ -113,6 +115,8 @@ public class ItemEntity implements Parcelable {
         dest.writeString(time);
         dest.writeByte((byte) (isBlocked ? 1 : 0));
         dest.writeByte((byte) (isNotEmpty ? 1 : 0));
+        dest.writeByte((byte) (isNewNotification ? 1 : 0));
+        dest.writeValue(groupId);
     }
 
     /**
