@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.q4u.notificationsaver.R;
 import com.q4u.notificationsaver.data.room.entity.ItemEntity;
@@ -63,6 +64,7 @@ public class DynamicGroupFragment extends BaseFragment implements DynamicFragmen
     LinearLayout ll_app_count;
     @BindView(R.id.no_notification_foundrelative)
     RelativeLayout no_notification_found;
+    private Unbinder mButterUnbind;
 
     private String groupName;
 
@@ -106,7 +108,7 @@ public class DynamicGroupFragment extends BaseFragment implements DynamicFragmen
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.bind(this, view);
+        mButterUnbind = ButterKnife.bind(this, view);
         // Replaces the injected layout manager with a fresh one on each view creation, because a
         // layout manager can belong to only one RecyclerView and the view is recreated while the
         // fragment is retained.
@@ -263,6 +265,9 @@ public class DynamicGroupFragment extends BaseFragment implements DynamicFragmen
         // fragment keeps the adapter for the next view.
         recyclerView.setAdapter(null);
         super.onDestroyView();
+        // The presenter's pending loads end with the view, and a new view loads again.
+        mPresenter.onCleared();
+        mButterUnbind.unbind();
     }
 
 }

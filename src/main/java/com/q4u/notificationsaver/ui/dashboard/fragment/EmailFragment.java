@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 import com.q4u.notificationsaver.R;
@@ -70,6 +71,7 @@ public class EmailFragment extends BaseFragment implements EmailContracts.View, 
     LinearLayout ll_app_count;
     @BindView(R.id.no_notification_foundrelative)
     RelativeLayout no_notification_found;
+    private Unbinder mButterUnbind;
 
     /**
      * One shared instance per process, created lazily with double-checked locking, so it must not
@@ -103,7 +105,7 @@ public class EmailFragment extends BaseFragment implements EmailContracts.View, 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.bind(this, view);
+        mButterUnbind = ButterKnife.bind(this, view);
         // A fresh layout manager is needed for each new RecyclerView, since a manager cannot be
         // shared between views.
         mLinearLayoutManager = new LinearLayoutManager(getActivity());
@@ -229,6 +231,9 @@ public class EmailFragment extends BaseFragment implements EmailContracts.View, 
     public void onDestroyView() {
         recyclerView.setAdapter(null);
         super.onDestroyView();
+        // The presenter's pending loads end with the view, and a new view loads again.
+        mPresenter.onCleared();
+        mButterUnbind.unbind();
     }
 
     @Override

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 import com.q4u.notificationsaver.R;
@@ -74,6 +75,7 @@ public class SNSFragment extends BaseFragment implements SNSContracts.View, IDel
     LinearLayout ll_app_count;
     @BindView(R.id.no_notification_foundrelative)
     RelativeLayout no_notification_found;
+    private Unbinder mButterUnbind;
 
     @Inject
     Gson gson;
@@ -111,7 +113,7 @@ public class SNSFragment extends BaseFragment implements SNSContracts.View, IDel
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.bind(SNSFragment.this, view);
+        mButterUnbind = ButterKnife.bind(SNSFragment.this, view);
 
         // Replaces the injected layout manager with one bound to the current activity.
         mLinearLayoutManager = new LinearLayoutManager(getActivity());
@@ -253,6 +255,9 @@ public class SNSFragment extends BaseFragment implements SNSContracts.View, IDel
         // without holding it.
         recyclerView.setAdapter(null);
         super.onDestroyView();
+        // The presenter's pending loads end with the view, and a new view loads again.
+        mPresenter.onCleared();
+        mButterUnbind.unbind();
     }
 
     @Override

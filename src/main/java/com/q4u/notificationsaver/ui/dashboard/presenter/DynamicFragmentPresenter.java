@@ -14,6 +14,7 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -32,6 +33,7 @@ public class DynamicFragmentPresenter implements DynamicFragmentContract.Present
     private static final String TAG = DynamicFragmentPresenter.class.getName();
     private final IRepository iRepository;
     private final DynamicFragmentContract.View mView;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
 
     public DynamicFragmentPresenter(DynamicFragmentContract.View mView, IRepository iRepository) {
@@ -51,7 +53,7 @@ public class DynamicFragmentPresenter implements DynamicFragmentContract.Present
                 .subscribe(new SingleObserver<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -62,8 +64,8 @@ public class DynamicFragmentPresenter implements DynamicFragmentContract.Present
                         List<GroupList> groupLists = Constants.dSerializeJson(groupListSting, new Gson());
 
                         Log.i(TAG, "Data Logs 002: " + groupLists.size());
-                        // Shared by every app query below; each result is added to it, so later
-                        // emissions include all earlier apps' items.
+                        // Shared by every app query below; each result is added to it on the main
+                        // thread, so later emissions include all earlier apps' items.
                         List<ItemEntity> mGroupList = new ArrayList<>();
                         for (GroupList groupList : groupLists) {
                             if (groupList.isChk) {
@@ -75,17 +77,18 @@ public class DynamicFragmentPresenter implements DynamicFragmentContract.Present
                                 // updates the list three times, each with more apps.
                                 iRepository.fetchallNotificationByPackageName(groupList.packageName)
                                         .subscribeOn(Schedulers.io())
-                                        .observeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new SingleObserver<List<ItemEntity>>() {
                                     @Override
                                     public void onSubscribe(Disposable d) {
-
+                                        mDisposables.add(d);
                                     }
 
                                     @Override
                                     public void onSuccess(List<ItemEntity> itemEntities) {
-                                        // Several io callbacks can add to this plain ArrayList
-                                        // concurrently.
+                                        // The results arrive one at a time on the main thread,
+                                        // which also groups them, so each update holds every
+                                        // result so far.
                                         mGroupList.addAll(itemEntities);
                                         Log.i(TAG, "Data Logs 004: " + mGroupList.size());
 
@@ -129,12 +132,11 @@ public class DynamicFragmentPresenter implements DynamicFragmentContract.Present
                                                         return mGroupList;
                                                     }
                                                 })
-                                                .subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe(new Observer<List<List<ItemEntity>>>() {
                                                     @Override
                                                     public void onSubscribe(Disposable d) {
-
+                                                        mDisposables.add(d);
                                                     }
 
                                                     @Override
@@ -182,7 +184,7 @@ public class DynamicFragmentPresenter implements DynamicFragmentContract.Present
                 .subscribe(new SingleObserver<List<GroupEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -231,7 +233,7 @@ public class DynamicFragmentPresenter implements DynamicFragmentContract.Present
 
     @Override
     public void onCleared() {
-
+        mDisposables.clear();
     }
 
 

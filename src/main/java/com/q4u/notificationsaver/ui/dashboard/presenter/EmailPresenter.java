@@ -13,6 +13,7 @@ import com.q4u.notificationsaver.utils.Constants;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -25,6 +26,7 @@ import java.util.Map;
 public class EmailPresenter implements EmailContracts.Presenter {
     private static final String TAG = EmailPresenter.class.getName();
     private final EmailContracts.View mView;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private final IRepository iRepository;
     private final Gson gson;
 
@@ -44,6 +46,7 @@ public class EmailPresenter implements EmailContracts.Presenter {
                 .subscribe(new SingleObserver<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -60,6 +63,7 @@ public class EmailPresenter implements EmailContracts.Presenter {
                                         .subscribe(new SingleObserver<List<ItemEntity>>() {
                                             @Override
                                             public void onSubscribe(Disposable d) {
+                                                mDisposables.add(d);
                                             }
 
                                             @Override
@@ -103,12 +107,12 @@ public class EmailPresenter implements EmailContracts.Presenter {
                                                             }
 
                                                             return dataList;
-                                                        }).subscribeOn(Schedulers.io())
+                                                        })
                                                         .observeOn(AndroidSchedulers.mainThread())
                                                         .subscribe(new SingleObserver<List<List<ItemEntity>>>() {
                                                             @Override
                                                             public void onSubscribe(Disposable d) {
-
+                                                                mDisposables.add(d);
                                                             }
 
                                                             @Override
@@ -153,7 +157,7 @@ public class EmailPresenter implements EmailContracts.Presenter {
                 .subscribe(new SingleObserver<List<GroupEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -187,7 +191,7 @@ public class EmailPresenter implements EmailContracts.Presenter {
 
     @Override
     public void onCleared() {
-
+        mDisposables.clear();
     }
 
     @Override

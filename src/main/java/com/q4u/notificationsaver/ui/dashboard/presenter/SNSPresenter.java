@@ -11,6 +11,7 @@ import com.q4u.notificationsaver.utils.Constants;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -24,6 +25,7 @@ public class SNSPresenter implements SNSContracts.Presenter {
 
     private static final String TAG = SNSPresenter.class.getName();
     private final SNSContracts.View mView;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private final IRepository iRepository;
     private final Gson gson;
 
@@ -41,6 +43,7 @@ public class SNSPresenter implements SNSContracts.Presenter {
                 .subscribe(new SingleObserver<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -56,6 +59,7 @@ public class SNSPresenter implements SNSContracts.Presenter {
                                         .subscribe(new SingleObserver<List<ItemEntity>>() {
                                             @Override
                                             public void onSubscribe(Disposable d) {
+                                                mDisposables.add(d);
                                             }
 
                                             @Override
@@ -96,12 +100,12 @@ public class SNSPresenter implements SNSContracts.Presenter {
                                                             }
 
                                                             return dataList;
-                                                        }).subscribeOn(Schedulers.io())
+                                                        })
                                                         .observeOn(AndroidSchedulers.mainThread())
                                                         .subscribe(new SingleObserver<List<List<ItemEntity>>>() {
                                                             @Override
                                                             public void onSubscribe(Disposable d) {
-
+                                                                mDisposables.add(d);
                                                             }
 
                                                             @Override
@@ -146,7 +150,7 @@ public class SNSPresenter implements SNSContracts.Presenter {
                 .subscribe(new SingleObserver<List<GroupEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -180,7 +184,7 @@ public class SNSPresenter implements SNSContracts.Presenter {
 
     @Override
     public void onCleared() {
-
+        mDisposables.clear();
     }
 
     @Override

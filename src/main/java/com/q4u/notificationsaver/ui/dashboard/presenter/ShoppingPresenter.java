@@ -13,6 +13,7 @@ import com.q4u.notificationsaver.utils.Constants;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -25,6 +26,7 @@ import java.util.Map;
 public class ShoppingPresenter implements ShoppingContracts.Presenter {
     private static final String TAG = ShoppingPresenter.class.getName();
     private final ShoppingContracts.View mView;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private final IRepository iRepository;
     private final Gson gson;
 
@@ -42,6 +44,7 @@ public class ShoppingPresenter implements ShoppingContracts.Presenter {
                 .subscribe(new SingleObserver<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -58,6 +61,7 @@ public class ShoppingPresenter implements ShoppingContracts.Presenter {
                                         .subscribe(new SingleObserver<List<ItemEntity>>() {
                                             @Override
                                             public void onSubscribe(Disposable d) {
+                                                mDisposables.add(d);
                                             }
 
                                             @Override
@@ -101,12 +105,12 @@ public class ShoppingPresenter implements ShoppingContracts.Presenter {
                                                             }
 
                                                             return dataList;
-                                                        }).subscribeOn(Schedulers.io())
+                                                        })
                                                         .observeOn(AndroidSchedulers.mainThread())
                                                         .subscribe(new SingleObserver<List<List<ItemEntity>>>() {
                                                             @Override
                                                             public void onSubscribe(Disposable d) {
-
+                                                                mDisposables.add(d);
                                                             }
 
                                                             @Override
@@ -150,7 +154,7 @@ public class ShoppingPresenter implements ShoppingContracts.Presenter {
                 .subscribe(new SingleObserver<List<GroupEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -185,7 +189,7 @@ public class ShoppingPresenter implements ShoppingContracts.Presenter {
 
     @Override
     public void onCleared() {
-
+        mDisposables.clear();
     }
 
     @Override

@@ -35,7 +35,7 @@ public class NotificationDetailAdapter extends RecyclerView.Adapter<RecyclerView
     private  List<ItemEntity> map ;
 
     public NotificationDetailAdapter() {
-        sdf=new SimpleDateFormat("HH:mm a");
+        sdf=new SimpleDateFormat("hh:mm a");
         date=new SimpleDateFormat("dd MMM");
         map = new ArrayList<>();
     }
@@ -62,6 +62,7 @@ public class NotificationDetailAdapter extends RecyclerView.Adapter<RecyclerView
 
             view.setOnClickListener(v -> {
                 int pos=getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
 
                 String packageName = adapter.map.get(pos).package_name;
                 Intent launchIntent = v.getContext().getPackageManager().getLaunchIntentForPackage(packageName);
@@ -116,7 +117,8 @@ public class NotificationDetailAdapter extends RecyclerView.Adapter<RecyclerView
 
         if (entity.time != null) {
             calendar.setTimeInMillis(Long.parseLong(entity.time));
-            if (calendar.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR)) {
+            if (calendar.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR)
+                    && calendar.get(Calendar.YEAR) == today.get(Calendar.YEAR)) {
                 diversifiedViewHolder.appTime.setText("" + sdf.format(calendar.getTime()));
             } else {
                 diversifiedViewHolder.appTime.setText("" + date.format(calendar.getTime()));
