@@ -240,7 +240,7 @@ public class Constants {
         final PackageManager pm = context.getPackageManager();
         try {
             applicationInfo = pm.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
-            appName = (String) pm.getApplicationLabel(applicationInfo);
+            appName = pm.getApplicationLabel(applicationInfo).toString();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

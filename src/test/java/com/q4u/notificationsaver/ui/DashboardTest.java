@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.q4u.notificationsaver.AppTestCase;
 import com.q4u.notificationsaver.R;
+import com.q4u.notificationsaver.data.room.entity.GroupEntity;
 import com.q4u.notificationsaver.data.room.entity.WhiteListApp;
 import com.q4u.notificationsaver.firebase.MapperActivity;
 import com.q4u.notificationsaver.ui.dashboard.DashboardActivity;
@@ -38,7 +39,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class DashboardTest extends AppTestCase {
 
@@ -226,6 +229,32 @@ public class DashboardTest extends AppTestCase {
         menu.performItemClick(menu.getChildAt(0), 0, 0);
         waitUntil(() -> pager.getAdapter().getCount() == 4);
         assertEquals(4, (int) repository.getGroupRowCount().blockingGet());
+    }
+
+    @Test
+    public void groupWithNoAppsCountsNoneAndANewGroupTakesAnUnusedId() {
+        DashboardActivity dashboard = openDashboard();
+        // Left by an earlier group that was deleted: its id is the row count.
+        GroupEntity home = new GroupEntity();
+        home.setGroupId("5");
+        home.setGroupName("Home");
+        home.setGroupItems(new ArrayList<>());
+        repository.insertGroups(home);
+        shadowOf(dashboard).clickMenuItem(R.id.action_edit_group);
+        ManageGroupActivity manage = next(dashboard);
+        RecyclerView groups = manage.findViewById(R.id.recyclerView);
+        waitUntil(() -> groups.getAdapter().getItemCount() == 5);
+        groups.scrollToPosition(4);
+        waitUntil(() -> groups.findViewHolderForAdapterPosition(4) != null);
+        assertEquals("0 Apps", ((TextView) groups.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.tvGroupList)).getText().toString());
+
+        manage.findViewById(R.id.fab_new_group).performClick();
+        editText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText("Trip");
+        confirm();
+        waitUntil(() -> shadowOf(manage).peekNextStartedActivity() != null);
+        Set<String> ids = new HashSet<>();
+        for (GroupEntity group : repository.fetchAllGroups().blockingGet()) ids.add(group.getGroupId());
+        assertEquals(6, ids.size());
     }
 
     private static ListView listView(View view) {

@@ -71,7 +71,7 @@ public class PassRecoveryFragment extends Fragment {
         etPin_ans.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     finshFragment();
                     return true;
                 }

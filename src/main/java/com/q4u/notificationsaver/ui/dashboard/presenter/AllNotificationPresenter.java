@@ -135,12 +135,10 @@ public class AllNotificationPresenter implements AllNotificationContracts.Presen
                                 if (appsStatus.isChk) {
                                     list.add(appsStatus);
                                 }
-                                // Put runs inside the inner loop, so a group with no items never
-                                // gets a map entry, while a group whose items are all unchecked
-                                // maps to an empty list.
-                                mMaps.put(groupEntityList.get(i).getGroupId(), list);
-
                             }
+                            // Every group gets an entry, an empty list when none of its apps is
+                            // checked.
+                            mMaps.put(groupEntityList.get(i).getGroupId(), list);
                         }
                         mView.onGroupAppListFetched(mMaps);
                     }

@@ -198,11 +198,10 @@ public class DynamicFragmentPresenter implements DynamicFragmentContract.Present
                                 if (appsStatus.isChk) {
                                     list.add(appsStatus);
                                 }
-                                // Keyed by group name, unlike the all-notifications presenter,
-                                // which keys by group id.
-                                mMaps.put(groupEntityList.get(i).getGroupName(), list);
-
                             }
+                            // Keyed by group name, unlike the all-notifications presenter,
+                            // which keys by group id.
+                            mMaps.put(groupEntityList.get(i).getGroupName(), list);
                         }
                         // The requested group name is passed along so the view can pick its own
                         // entry from the map.

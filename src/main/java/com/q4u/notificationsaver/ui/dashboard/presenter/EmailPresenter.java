@@ -173,8 +173,8 @@ public class EmailPresenter implements EmailContracts.Presenter {
                                 if(groupList.isChk){
                                     list.add(groupList);
                                 }
-                                hashMap.put(groupEntities.get(i).getGroupId(),list);
                             }
+                            hashMap.put(groupEntities.get(i).getGroupId(),list);
 
 
                         }

@@ -166,8 +166,8 @@ public class SNSPresenter implements SNSContracts.Presenter {
                                 if(groupList.isChk){
                                     list.add(groupList);
                                 }
-                                hashMap.put(groupEntities.get(i).getGroupId(),list);
                             }
+                            hashMap.put(groupEntities.get(i).getGroupId(),list);
 
 
                         }

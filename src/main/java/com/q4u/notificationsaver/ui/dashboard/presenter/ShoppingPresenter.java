@@ -170,8 +170,8 @@ public class ShoppingPresenter implements ShoppingContracts.Presenter {
                                 if(groupList.isChk){
                                     list.add(groupList);
                                 }
-                                hashMap.put(groupEntities.get(i).getGroupId(),list);
                             }
+                            hashMap.put(groupEntities.get(i).getGroupId(),list);
 
 
                         }

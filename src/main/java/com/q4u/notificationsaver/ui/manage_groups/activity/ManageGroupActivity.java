@@ -179,8 +179,8 @@ public class ManageGroupActivity extends BaseActivity implements ManageGroupCont
   }
 
   @Override public void onBackPressed() {
-    super.onBackPressed();
-    // setResult comes after super.onBackPressed, which has already begun finishing the activity.
+    // setResult comes before super.onBackPressed, which finishes the activity with that result.
     setResult(RESULT_OK);
+    super.onBackPressed();
   }
 }

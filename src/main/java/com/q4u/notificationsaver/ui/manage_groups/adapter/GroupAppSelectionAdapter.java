@@ -122,16 +122,17 @@ public class GroupAppSelectionAdapter extends RecyclerView.Adapter<GroupAppSelec
             Switch mSwitch = (Switch) view;
             // The switched row, read here on the main thread; the stored list is in another order.
             final int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             final String packageName = mAdapter.get().mInstalledList.get(position).packageName;
             // The stored group is re-read on each click rather than taken from mInstalledList, so
             // the write starts from the repository's current state.
             Single<String> appsList = mAdapter.get().iRepository.fetchAppsOfGroupsByGroupName(mAdapter.get().groupName);
             // The switch has already toggled when the click arrives, so isChecked() is the new
-            // state the user asked for.
+            // state the user asked for. Each switch reads and writes the group on the one single
+            // thread in turn, so the next switch starts from this one's write.
             if (mSwitch.isChecked()) {
                 appsList
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(Schedulers.io())
+                        .subscribeOn(Schedulers.single())
                         .subscribe(new SingleObserver<String>() {
                             @Override
                             public void onSubscribe(Disposable disposable) {
@@ -178,7 +179,7 @@ public class GroupAppSelectionAdapter extends RecyclerView.Adapter<GroupAppSelec
                                 // the stored value for this group.
                                 String mListItem = gson.toJson(list);
                                 mAdapter.get().iRepository.updateGroupItemsByGroupName(mListItem, mAdapter.get().groupName);
-                                // Written from the io thread with no notify call, so the row is
+                                // Written off the main thread with no notify call, so the row is
                                 // redrawn from this array only on its next bind.
                                 mAdapter.get().mSwitchStatus[position] = true;
                             }
@@ -191,8 +192,7 @@ public class GroupAppSelectionAdapter extends RecyclerView.Adapter<GroupAppSelec
                         });
             } else {
                 appsList
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(Schedulers.io())
+                        .subscribeOn(Schedulers.single())
                         .subscribe(new SingleObserver<String>() {
                             @Override
                             public void onSubscribe(Disposable disposable) {

@@ -36,7 +36,7 @@ public class GroupListPresenter implements GroupListContracts.Presenter {
 
     @Override
     public void fetchAppsOfGroupsByGroupName(String groupName) {
-        mView.hideProgress();
+        mView.showProgress();
         iRepository.fetchAppsOfGroupsByGroupName(groupName).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new SingleObserver<String>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -59,9 +59,7 @@ public class GroupListPresenter implements GroupListContracts.Presenter {
                 for(int i=0; i<list.size(); i++) {
                     if(list.get(i).isChk){
                         if(i!=j) {
-                            GroupList temp = list.get(i);
-                            list.set(i, list.get(j));
-                            list.set(j, temp);
+                            list.add(j, list.remove(i));
                         }
                         j++;
                     }

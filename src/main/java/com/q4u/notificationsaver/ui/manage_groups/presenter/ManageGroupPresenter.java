@@ -65,11 +65,9 @@ public class ManageGroupPresenter implements ManageGroupContracts.Presenter {
                         if(d.isChk){
                             finalData.add(d);
                         }
-                        // The put runs inside the item loop, so a group with no items never gets a
-                        // map entry. A group whose items are all unchecked still maps to an empty
-                        // list.
-                        list.put(groups.get(i).getGroupName(),finalData);
                     }
+                    // Every group gets an entry, an empty list when none of its apps is checked.
+                    list.put(groups.get(i).getGroupName(),finalData);
 
                 }
                 mView.onCheckAppsFetched(list);
@@ -84,8 +82,8 @@ public class ManageGroupPresenter implements ManageGroupContracts.Presenter {
 
     @Override
     public void createCustomGroup(String groupName, PackageManager packageManager) {
-        // The current row count becomes the new group's id. For example, with 3 groups stored the
-        // new id is "3".
+        // The new group's id is the row count, or one past the largest stored id when a deleted
+        // group left a gap. For example, with 3 groups stored as "0", "1" and "2" the new id is "3".
         iRepository.getGroupRowCount().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new SingleObserver<Integer>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -96,13 +94,13 @@ public class ManageGroupPresenter implements ManageGroupContracts.Presenter {
             public void onSuccess(Integer groupID) {
                 Single.create((SingleOnSubscribe<List<WhiteListApp>>) emitter -> {
                     List<WhiteListApp> appList = new ArrayList<>();
-                    // An app whose label can't be read as a String is skipped, so one bad entry
-                    // does not fail the whole list.
+                    // An app whose label can't be read is skipped, so one bad entry does not fail
+                    // the whole list.
                     for (ApplicationInfo applicationInfo: Constants.getAllInstalledApplications(packageManager)){
                         try {
                             WhiteListApp w = new WhiteListApp();
                             w.packageName=applicationInfo.packageName;
-                            w.name=(String)packageManager.getApplicationLabel(applicationInfo);
+                            w.name=packageManager.getApplicationLabel(applicationInfo).toString();
                             appList.add(w);
                         } catch (Exception e){
                         }
@@ -118,7 +116,11 @@ public class ManageGroupPresenter implements ManageGroupContracts.Presenter {
                     public void onSuccess(List<WhiteListApp> whiteLists) {
                         Log.d("ManageGroupPresenter","Hello onSuccess list size test>>> "+whiteLists.size()+" "+String.valueOf(groupID));
                         GroupEntity group = new GroupEntity();
-                        group.setGroupId(Integer.toString(groupID));
+                        int newID = groupID;
+                        for (GroupEntity stored : iRepository.fetchAllGroups().blockingGet()) {
+                            newID = Math.max(newID, Integer.parseInt(stored.getGroupId()) + 1);
+                        }
+                        group.setGroupId(Integer.toString(newID));
                         group.setGroupName(groupName);
                         ArrayList<GroupList> data = new ArrayList<>();
                         for(WhiteListApp w: whiteLists){

@@ -103,6 +103,7 @@ public class WhiteListAdapter extends RecyclerView.Adapter<WhiteListAdapter.View
 
         @OnClick(R.id.item_switch)
         void onSwitchClicked(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // Switch has already toggled when the click arrives, so isChecked() is the new state.
             if (((Switch) v).isChecked()) {
                 mAdapter.get().iRepository.updateWhiteListAppStatus(true,

@@ -91,7 +91,7 @@ public class WhiteListPresenter implements WhiteListContracts.Presenter {
                     whiteListApp.packageName = packageInfo.packageName;
                     // An app whose label cannot be read is skipped by the empty catch rather than
                     // ending the stream.
-                    whiteListApp.name = (String) packageManager.getApplicationLabel(packageInfo);
+                    whiteListApp.name = packageManager.getApplicationLabel(packageInfo).toString();
                     whiteListApp.isChk = true;
                     for (String packageName : Constants.WHITELISTED_APPS) {
                         if (packageName.contains(packageInfo.packageName))
@@ -293,7 +293,7 @@ public class WhiteListPresenter implements WhiteListContracts.Presenter {
                 try {
                     WhiteListApp whiteListApp = new WhiteListApp();
                     whiteListApp.packageName = packageInfo.packageName;
-                    whiteListApp.name = (String) packageManager.getApplicationLabel(packageInfo);
+                    whiteListApp.name = packageManager.getApplicationLabel(packageInfo).toString();
                     whiteListApps.add(whiteListApp);
                 } catch (Exception ignored) {
                 }
