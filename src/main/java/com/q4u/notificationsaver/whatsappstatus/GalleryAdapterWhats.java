@@ -290,6 +290,7 @@ public class GalleryAdapterWhats extends SectionedRecyclerViewAdapter<GalleryAda
         final TextView textViewFileSize;
         private VideoRequestHandler videoRequestHandler;
         private Picasso picassoInstance;
+        private static Picasso videoPicasso;
 
         public MainVH(View itemView, final GalleryAdapterWhats adapter, int viewType) {
             super(itemView);
@@ -301,15 +302,23 @@ public class GalleryAdapterWhats extends SectionedRecyclerViewAdapter<GalleryAda
             this.adapter = adapter;
             videoRequestHandler = new VideoRequestHandler();
 
-            // Each holder builds its own Picasso instance with the video handler, using the
+            // One Picasso instance with the video handler serves every holder, built once with the
             // application context to avoid holding the activity.
-            picassoInstance = new Picasso.Builder(adapter.mContext.getApplicationContext())
-                    .addRequestHandler(videoRequestHandler)
-                    .build();
+            if (videoPicasso == null) {
+                videoPicasso = new Picasso.Builder(adapter.mContext.getApplicationContext())
+                        .addRequestHandler(videoRequestHandler)
+                        .build();
+            }
+            picassoInstance = videoPicasso;
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
+                    // While selecting, a long press toggles the item as a tap does.
+                    if (adapter.mLongClicked) {
+                        onClick(v);
+                        return true;
+                    }
                     // Entering selection mode makes every bound checkbox visible on the next
                     // rebind.
                     adapter.mLongClicked = true;

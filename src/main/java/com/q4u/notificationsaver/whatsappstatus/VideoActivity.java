@@ -259,7 +259,8 @@ public class VideoActivity extends BaseActivity {
                 FirebaseUtils.applyFirebaseAnalytics(VideoActivity.this,"AN_STATUS_VIDEO_PLAY_SET_SATUS");
                 shareboolean = true;
                 // This copy fills ShareVideoArraylist, so it must finish before the list is passed
-                // to PostWA_Status.
+                // to PostWA_Status; the list holds this copy alone.
+                ShareVideoArraylist.clear();
                 copyFileOrDirectory(myUri.getPath(), copypathtemp,true);
                 Intent in = new Intent(VideoActivity.this, PostWA_Status.class);
 

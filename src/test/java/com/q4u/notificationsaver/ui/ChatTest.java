@@ -1,6 +1,7 @@
 package com.q4u.notificationsaver.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -149,8 +151,13 @@ public class ChatTest extends AppTestCase {
         assertEquals(red, gone.getCurrentTextColor());
         assertTrue(kept.getCurrentTextColor() != red);
 
-        list.getChildAt(0).findViewById(R.id.rl_parent).performClick();
+        // Tapped while the list is being refreshed, a row has no position and copies nothing.
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        list.getAdapter().notifyDataSetChanged();
+        list.getChildAt(0).findViewById(R.id.rl_parent).performClick();
+        assertFalse(clipboard.hasPrimaryClip());
+        settle();
+        list.getChildAt(0).findViewById(R.id.rl_parent).performClick();
         assertEquals("kept", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         shadowOf(conversation).clickMenuItem(R.id.action_screenshot);
@@ -196,6 +203,21 @@ public class ChatTest extends AppTestCase {
         waitUntil(() -> list.getChildCount() == 1);
         assertNotNull(list.getChildAt(0).findViewById(R.id.tv_conversation));
         assertEquals("hey", ((TextView) list.getChildAt(0).findViewById(R.id.tv_conversation)).getText().toString());
+
+        // Selected, a chat without a picture shows the selected icon.
+        View row = ((RecyclerView) chats.findViewById(R.id.mRecyclerView)).getChildAt(0);
+        touch(row, true);
+        assertEquals(R.drawable.user_icon_selected, shadowOf(((ImageView) row.findViewById(R.id.ivUserIcon)).getDrawable()).getCreatedFromResId());
+    }
+
+    /**
+     * Swiped down to refresh: the swipe ends in the layout's refresh listener, whose spinner
+     * animation Robolectric does not draw.
+     */
+    private static void refresh(Activity chats) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(chats.findViewById(R.id.refreshLayout))).onRefresh();
     }
 
     @Test
@@ -206,13 +228,17 @@ public class ChatTest extends AppTestCase {
         whatsApp("Gina", message("hi", false));
         skype("Gina", message("hi", false));
         for (Activity chats : lists) {
-            // Swiped down to refresh: the swipe ends in the layout's refresh listener, whose
-            // spinner animation Robolectric does not draw.
-            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(chats.findViewById(R.id.refreshLayout))).onRefresh();
+            refresh(chats);
             waitUntil(() -> names(chats).equals(List.of("Gina")));
             waitUntil(() -> chats.findViewById(R.id.parentEmpty).getVisibility() == View.GONE);
+        }
+
+        // The chats deleted with their app's notifications leave the lists at the next refresh.
+        repository.deleteWhatsAppTable();
+        repository.deleteSkypeTable();
+        for (Activity chats : lists) {
+            refresh(chats);
+            waitUntil(() -> names(chats).isEmpty() && chats.findViewById(R.id.parentEmpty).getVisibility() == View.VISIBLE);
         }
     }
 }

@@ -95,9 +95,11 @@ public class StatusSaverTest extends AppTestCase {
         assertEquals(new SimpleDateFormat("MMM dd, yyyy  hh:mm a").format(video.lastModified()),
                 ((TextView) player.findViewById(R.id.date)).getText().toString());
 
-        // Set as status hands WhatsApp the video once.
-        player.findViewById(R.id.set_status_video).performClick();
-        assertEquals(1, shadowOf(player).getNextStartedActivity().getStringArrayListExtra(PostWA_Status.KEY_FILEPATH_VIDEO).size());
+        // Set as status hands WhatsApp the video once, tapped again too.
+        for (int tap = 0; tap < 2; tap++) {
+            player.findViewById(R.id.set_status_video).performClick();
+            assertEquals(1, shadowOf(player).getNextStartedActivity().getStringArrayListExtra(PostWA_Status.KEY_FILEPATH_VIDEO).size());
+        }
     }
 
     @Test
@@ -110,6 +112,9 @@ public class StatusSaverTest extends AppTestCase {
         assertTrue(download.isFinishing());
         File saved = new File(SavedImageStory.galleryFolder(), "new.jpg");
         assertTrue(saved.exists());
+        File savedBefore = new File(SavedImageStory.galleryFolder(), "before.jpg");
+        new FileOutputStream(savedBefore).close();
+        savedBefore.setLastModified(saved.lastModified());
 
         launcher.findViewById(R.id.fab).performClick();
         SavedImageStory gallery = next(launcher);
@@ -118,8 +123,10 @@ public class StatusSaverTest extends AppTestCase {
         assertEquals(AppUtils.convertDate(saved.lastModified()), ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
         assertTrue(newest.exists());
 
-        // A long press selects the saved status; the toolbar's delete asks, then removes it.
+        // Long presses select the saved statuses; the toolbar's delete asks, then removes them.
         list.getChildAt(1).performLongClick();
+        settle();
+        list.getChildAt(2).performLongClick();
         settle();
         shadowOf(gallery).clickMenuItem(R.id.action_delete);
         Activity prompt = next(gallery);
@@ -127,6 +134,7 @@ public class StatusSaverTest extends AppTestCase {
         settle();
         assertTrue(prompt.isFinishing());
         assertFalse(saved.exists());
+        assertFalse(savedBefore.exists());
     }
 
     @Test

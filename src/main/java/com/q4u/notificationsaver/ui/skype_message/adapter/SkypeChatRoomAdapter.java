@@ -107,10 +107,10 @@ public class SkypeChatRoomAdapter extends RecyclerView.Adapter<SkypeChatRoomAdap
         }
 
         // A stored picture replaces the selected icon set just above, so rooms with a picture show
-        // no selected icon.
+        // no selected icon; a selected room without one keeps it.
         if (mChatRooms.get(position).getDp() != null) {
             holder.ivUserIcon.setImageBitmap(BitmapFactory.decodeByteArray(mChatRooms.get(position).getDp(), 0,mChatRooms.get(position).getDp().length));
-        } else {
+        } else if (!mSelectedChat.contains(mChatRooms.get(position).getName())) {
             holder.ivUserIcon.setImageResource(R.drawable.user_icon);
         }
 

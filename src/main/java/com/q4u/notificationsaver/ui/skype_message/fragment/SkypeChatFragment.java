@@ -270,8 +270,9 @@ public class SkypeChatFragment extends BaseFragment implements SkypeChatContract
         // this line.
         System.out.println("WhatsAppChatFragment.loadChatRooms " + chatRooms.size());
         refreshLayout.setRefreshing(false);
+        // The list shows what was loaded, so rooms deleted meanwhile leave it.
+        mAdapter.refreshChatRoom(chatRooms);
         if (chatRooms != null && chatRooms.size() > 0) {
-            mAdapter.refreshChatRoom(chatRooms);
             noChatLayout.setVisibility(View.GONE);
         } else {
             noChatLayout.setVisibility(View.VISIBLE);

@@ -101,11 +101,11 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<ChatRoomAdapter.ChatRo
             }
         }
         // A stored picture replaces the icon chosen above, so a selected room with a picture loses
-        // the selected icon.
+        // the selected icon; a selected room without one keeps it.
         if (mChatRooms.get(position).getDp() != null) {
             Bitmap bitmap = BitmapFactory.decodeByteArray(mChatRooms.get(position).getDp(), 0, mChatRooms.get(position).getDp().length);
             holder.ivUserIcon.setImageBitmap(bitmap);
-        } else {
+        } else if (!mSelectedChat.contains(mChatRooms.get(position).getName())) {
             holder.ivUserIcon.setImageResource(R.drawable.user_icon);
         }
         holder.tvUserName.setText(mChatRooms.get(position).getName());

@@ -145,8 +145,9 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
         @OnClick(R.id.rl_parent)
         void onChatCopied(View view) {
             ClipboardManager clipboard = (ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-            // getAdapterPosition can be NO_POSITION while the adapter is updating, and then this
-            // lookup throws.
+            // getAdapterPosition is NO_POSITION while the adapter is updating; such a tap copies
+            // nothing.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             ClipData clip = ClipData.newPlainText("whatsdelete", mAdapter.mChatList.get(getAdapterPosition()).getMessage());
             if (clipboard != null) {
                 clipboard.setPrimaryClip(clip);

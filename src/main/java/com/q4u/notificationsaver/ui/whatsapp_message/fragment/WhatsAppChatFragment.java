@@ -282,10 +282,10 @@ public class WhatsAppChatFragment extends BaseFragment implements WhatsAppChatCo
         refreshLayout.setRefreshing(false);
 
 
-        // A null or empty result shows the empty layout and leaves the adapter's current items in
-        // place; a result with chats hides it.
+        // The list shows what was loaded, so rooms deleted meanwhile leave it; an empty result
+        // shows the empty layout and a result with chats hides it.
+        mAdapter.refreshChatRoom(list);
         if (list != null && list.size() >0){
-            mAdapter.refreshChatRoom(list);
             noChatLayout.setVisibility(View.GONE);
         }else{
             noChatLayout.setVisibility(View.VISIBLE);
