@@ -171,15 +171,22 @@ public class DashboardTest extends AppTestCase {
         for (WhiteListApp app : repository.getBlackListedApps(!blocked)) stored |= app.packageName.equals("com.example.notes");
         assertTrue(stored);
 
-        blockList.findViewById(R.id.btn_unselect_all).performClick();
-        waitUntil(() -> repository.getBlackListedApps(true).isEmpty());
-        // Once every row is off, the list is back in name order.
-        waitUntil(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (((Switch) list.getChildAt(i).findViewById(R.id.item_switch)).isChecked()) return false;
+        // Every app is unblocked already, so only the reload that Unselect all starts tells
+        // that it is done.
+        boolean[] reloaded = {false};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                reloaded[0] = true;
             }
-            return true;
         });
+        blockList.findViewById(R.id.btn_unselect_all).performClick();
+        waitUntil(() -> reloaded[0] && !list.hasPendingAdapterUpdates());
+        assertTrue(repository.getBlackListedApps(true).isEmpty());
+        // Once every row is off, the list is back in name order.
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertFalse(((Switch) list.getChildAt(i).findViewById(R.id.item_switch)).isChecked());
+        }
         names.clear();
         for (int i = 0; i < list.getChildCount(); i++) names.add(((TextView) list.getChildAt(i).findViewById(R.id.item_name)).getText().toString());
         List<String> sorted = new ArrayList<>(names);
