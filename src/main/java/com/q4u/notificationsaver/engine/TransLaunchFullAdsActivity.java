@@ -14,7 +14,7 @@ import com.q4u.notificationsaver.ui.dashboard.DashboardActivity;
 public class TransLaunchFullAdsActivity extends BaseActivity {
 
     private AppMapperConstant appMapperConstant;
-    private String FullAdsType;
+    private String fullAdsType;
     private ProgressBar progressBar;
 
     @Override
@@ -25,16 +25,16 @@ public class TransLaunchFullAdsActivity extends BaseActivity {
         appMapperConstant = AppMapperConstant.getInstance();
         Intent intent = this.getIntent();
         if (intent != null) {
-            FullAdsType = intent.getStringExtra(appMapperConstant.FULLADSTYPE);
+            fullAdsType = intent.getStringExtra(appMapperConstant.FULLADSTYPE);
         }
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        progressBar = findViewById(R.id.progress_bar);
 
         if (!Utils.isNetworkConnected(this)) {
-            isNetworkDisConnectedClass();
+            proceedWithoutAds();
         } else {
             // The extra is compared ignoring case, so "launch" or "EXIT" also match; a missing or
             // unknown type shows no ad and leaves this activity open until back is pressed.
-            if (appMapperConstant.Launch_FullAds.equalsIgnoreCase(FullAdsType)) {
+            if (appMapperConstant.Launch_FullAds.equalsIgnoreCase(fullAdsType)) {
                 AHandler.getInstance().handle_launch_For_FullAds(this, new AHandler.Call1() {
                     @Override
                     public void onClose() {
@@ -45,7 +45,7 @@ public class TransLaunchFullAdsActivity extends BaseActivity {
 
                     }
                 });
-            } else if (appMapperConstant.Exit_FullAds.equalsIgnoreCase(FullAdsType)) {
+            } else if (appMapperConstant.Exit_FullAds.equalsIgnoreCase(fullAdsType)) {
                 AHandler.getInstance().handle_exit_fullads(this, new AHandler.Call1() {
                     @Override
                     public void onClose() {
@@ -86,13 +86,12 @@ public class TransLaunchFullAdsActivity extends BaseActivity {
 
 
     /**
-     * Despite its name this is the no-ad path: it goes straight to where the ad would have led,
-     * then always finishes.
+     * The no-ad path: it goes straight to where the ad would have led, then always finishes.
      */
-    private void isNetworkDisConnectedClass() {
-        if (appMapperConstant.Launch_FullAds.equalsIgnoreCase(FullAdsType)) {
+    private void proceedWithoutAds() {
+        if (appMapperConstant.Launch_FullAds.equalsIgnoreCase(fullAdsType)) {
             startDashboard(DashboardActivity.class);
-        } else if (appMapperConstant.Exit_FullAds.equalsIgnoreCase(FullAdsType)) {
+        } else if (appMapperConstant.Exit_FullAds.equalsIgnoreCase(fullAdsType)) {
             AHandler.getInstance().showExitPrompt(TransLaunchFullAdsActivity.this);
         }
         finish();
@@ -101,11 +100,6 @@ public class TransLaunchFullAdsActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Back skips the pending ad and takes the same route as having no network.
-        isNetworkDisConnectedClass();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
+        proceedWithoutAds();
     }
 }

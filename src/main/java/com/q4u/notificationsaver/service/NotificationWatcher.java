@@ -261,7 +261,7 @@ public class NotificationWatcher extends NotificationListenerService {
                         @Override
                         public void onNext(@NonNull String allMessages) {
                             Gson gson = new Gson();
-                            List<Conversation> conversations = Constants.dSerializeJsonForConversation(allMessages, gson);
+                            List<Conversation> conversations = Constants.deserializeJsonForConversation(allMessages, gson);
                             // This assumes the stored history for the contact holds at least one
                             // message. With an empty list, get(-1) throws inside onNext.
                             conversations.get(conversations.size() - 1).setDeleted(true);

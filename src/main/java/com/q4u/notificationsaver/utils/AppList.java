@@ -107,7 +107,7 @@ public class AppList {
      */
     public List<List<ItemEntity>> getAllNotificationList() {
 
-        return mListofAllNotificationsGroupedTogether == null ? new ArrayList() : mListofAllNotificationsGroupedTogether;
+        return mListofAllNotificationsGroupedTogether == null ? new ArrayList<>() : mListofAllNotificationsGroupedTogether;
     }
 
 

@@ -183,40 +183,36 @@ public class Constants {
      * @param gson
      * @return
      */
-    public static List<GroupList> dSerializeJson(String jsonString, Gson gson) {
+    public static List<GroupList> deserializeJson(String jsonString, Gson gson) {
 
         // The anonymous TypeToken keeps the generic element type, so Gson builds GroupList objects
         // instead of raw maps.
-        List<GroupList> groups = gson.fromJson(jsonString, new TypeToken<List<GroupList>>() {
+        return gson.fromJson(jsonString, new TypeToken<List<GroupList>>() {
         }.getType());
-
-        return groups;
     }
 
     /**
-     * Same as dSerializeJson, but for a list of Conversation.
+     * Same as deserializeJson, but for a list of Conversation.
      */
-    public static List<Conversation> dSerializeJsonForConversation(String jsonString, Gson gson) {
+    public static List<Conversation> deserializeJsonForConversation(String jsonString, Gson gson) {
 
-        List<Conversation> groups = gson.fromJson(jsonString, new TypeToken<List<Conversation>>() {
+        return gson.fromJson(jsonString, new TypeToken<List<Conversation>>() {
         }.getType());
-
-        return groups;
     }
 
     /**
      * This function gives Drawable of an icon of any app.
      *
-     * @param AppName  or packageName.
+     * @param packageName
      * @param context
      * @return
      */
-    public static Drawable getAppIcon(String AppName, Context context) {
+    public static Drawable getAppIcon(String packageName, Context context) {
         // Returns null when the package is not installed, so callers must handle a missing icon.
         Drawable drawable = null;
         PackageManager packageManager = context.getPackageManager();
         try {
-            drawable = packageManager.getApplicationIcon(AppName);
+            drawable = packageManager.getApplicationIcon(packageName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -258,27 +254,26 @@ public class Constants {
         Date time = new Date(timestamp);
         // A new formatter on each call, because SimpleDateFormat is not thread-safe to share.
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa", Locale.getDefault());
-        String result = sdf.format(time);
-        return result;
+        return sdf.format(time);
 
     }
 
     /**
-     * give most resent element from the list.
+     * give most recent element from the list.
      *
      * @param list
      * @return
      */
     public static ItemEntity getMostRecentItemEntity(List<ItemEntity> list) {
 
-        long resent = Long.parseLong(list.get(0).time);
+        long latest = Long.parseLong(list.get(0).time);
         int positionOfLatestEntity = 0;
         for (int i = 1; i < list.size(); i++) {
 
             // Strictly greater, so on a tie the earliest position wins; times 5, 9, 9 give index
             // 1.
-            if (Long.parseLong(list.get(i).time) > resent) {
-                resent = Long.parseLong(list.get(i).time);
+            if (Long.parseLong(list.get(i).time) > latest) {
+                latest = Long.parseLong(list.get(i).time);
                 positionOfLatestEntity = i;
             }
 

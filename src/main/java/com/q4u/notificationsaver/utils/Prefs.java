@@ -50,9 +50,9 @@ public class Prefs {
     /**
      * Reads from the named file rather than the default PREF file.
      */
-    public static String getStringPref(final Context ctx, final String FILE, final String key, String defVlaue) {
-        SharedPreferences pref = ctx.getSharedPreferences(FILE, Context.MODE_PRIVATE);
-        return pref.getString(key, defVlaue);
+    public static String getStringPref(final Context ctx, final String file, final String key, String defValue) {
+        SharedPreferences pref = ctx.getSharedPreferences(file, Context.MODE_PRIVATE);
+        return pref.getString(key, defValue);
     }
 
     public static void setStringPref(final Context context, final String key, String value) {

@@ -61,7 +61,7 @@ public class DynamicFragmentPresenter implements DynamicFragmentContract.Present
                         Log.i(TAG, "Data Logs 001: gID = " + groupName);
                         // The group's app list is stored as a JSON string and decoded here with a
                         // new Gson.
-                        List<GroupList> groupLists = Constants.dSerializeJson(groupListSting, new Gson());
+                        List<GroupList> groupLists = Constants.deserializeJson(groupListSting, new Gson());
 
                         Log.i(TAG, "Data Logs 002: " + groupLists.size());
                         // Shared by every app query below; each result is added to it on the main

@@ -48,7 +48,7 @@ public class SNSPresenter implements SNSContracts.Presenter {
 
                     @Override
                     public void onSuccess(String s) {
-                        List<GroupList>   group_lists = Constants.dSerializeJson(s, gson);
+                        List<GroupList>   group_lists = Constants.deserializeJson(s, gson);
                         List<ItemEntity> finalList = new ArrayList<>();
                         for (GroupList groupList : group_lists) {
                             if(groupList.isChk){

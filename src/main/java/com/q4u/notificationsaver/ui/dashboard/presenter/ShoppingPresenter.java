@@ -50,7 +50,7 @@ public class ShoppingPresenter implements ShoppingContracts.Presenter {
                     @Override
                     public void onSuccess(String s) {
                         Log.i(TAG, "onViewCreated: 002" );
-                      List<GroupList>   group_lists = Constants.dSerializeJson(s, gson);
+                      List<GroupList>   group_lists = Constants.deserializeJson(s, gson);
                         List<ItemEntity> finalList = new ArrayList<>();
                         for (GroupList groupList : group_lists) {
                               if(groupList.isChk){

@@ -140,7 +140,7 @@ public class GroupAppSelectionAdapter extends RecyclerView.Adapter<GroupAppSelec
 
                             @Override
                             public void onSuccess(String data) {
-                                List<GroupList> list = Constants.dSerializeJson(data, gson);
+                                List<GroupList> list = Constants.deserializeJson(data, gson);
 
                                 // Sorted by name ignoring case, then checked items moved ahead in
                                 // the loop below.
@@ -200,7 +200,7 @@ public class GroupAppSelectionAdapter extends RecyclerView.Adapter<GroupAppSelec
 
                             @Override
                             public void onSuccess(String data) {
-                                List<GroupList> list = Constants.dSerializeJson(data, gson);
+                                List<GroupList> list = Constants.deserializeJson(data, gson);
 
                                 Collections.sort(list, (s1, s2) -> s1.name.compareToIgnoreCase(s2.name));
 

@@ -47,7 +47,7 @@ public class GroupListPresenter implements GroupListContracts.Presenter {
             public void onSuccess(String json) {
                 // Deserializes the stored JSON string into GroupList items using the injected
                 // Gson.
-                List<GroupList> list = Constants.dSerializeJson(json,gson);
+                List<GroupList> list = Constants.deserializeJson(json,gson);
                 Log.d("GroupListPresenter","Hello onSuccess list tarck "+list.size()+" "+json);
 
                 // Sorts by name without regard to case, so "alpha" and "Beta" keep alphabetical

@@ -178,7 +178,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
                                     // The stored conversation is rebuilt from its JSON, and the
                                     // message to remove is matched by text; only the first match
                                     // is removed.
-                                    List<Conversation> mConversationList = Constants.dSerializeJsonForConversation(s, mAdapter.gson);
+                                    List<Conversation> mConversationList = Constants.deserializeJsonForConversation(s, mAdapter.gson);
                                     String message = mAdapter.mChatList.get(getAdapterPosition()).getMessage();
                                     for (Conversation conversation : mConversationList) {
                                         if (conversation.getMessage().equals(message)) {
