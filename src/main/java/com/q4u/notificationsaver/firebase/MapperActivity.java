@@ -13,17 +13,14 @@ import com.q4u.notificationsaver.ui.splash.SplashActivity;
 
 public class MapperActivity extends Activity {
 
-    Intent intent;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
-        getWindow().setBackgroundDrawable(colorDrawable);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Runs on every entry, before the extras are read, including when the activity then
         // finishes at once.
         AHandler.getInstance().v2CallOnBGLaunch(this);
-        intent = getIntent();
+        Intent intent = getIntent();
         String clickType = intent.getStringExtra("click_type");
         String clickValue = intent.getStringExtra("click_value");
         System.out.println("0643 key value " + clickValue);

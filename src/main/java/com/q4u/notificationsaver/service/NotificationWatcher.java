@@ -17,7 +17,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.IBinder;
 import android.os.Parcelable;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
@@ -60,7 +59,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -88,14 +86,14 @@ public class NotificationWatcher extends NotificationListenerService {
 
     public final static int NOTIFICATION_JUNK = 9091;
 
-    private IRepository mRepositoy;
+    private IRepository mRepository;
 
 
     @Override
     public void onCreate() {
         super.onCreate();
 
-        mRepositoy = new Repository(AppDatabase.get(getApplicationContext()));
+        mRepository = new Repository(AppDatabase.get(getApplicationContext()));
 
         // Set up receiver
         mReceiver = new NLServiceReceiver();
@@ -114,31 +112,6 @@ public class NotificationWatcher extends NotificationListenerService {
         // This matches the registerReceiver call in onCreate. The receiver lives exactly as long
         // as the service.
         unregisterReceiver(mReceiver);
-    }
-
-    @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
-        return super.onStartCommand(intent, flags, startId);
-    }
-
-    @Override
-    public IBinder onBind(Intent intent) {
-        return super.onBind(intent);
-    }
-
-    @Override
-    public void onListenerConnected() {
-        super.onListenerConnected();
-    }
-
-    @Override
-    public void onListenerDisconnected() {
-        super.onListenerDisconnected();
-    }
-
-    @Override
-    public void onLowMemory() {
-        super.onLowMemory();
     }
 
     private Bitmap dp;
@@ -186,7 +159,7 @@ public class NotificationWatcher extends NotificationListenerService {
 
                         // add item to table
                         System.out.println("AllNotificationFragment.onEvent :: EVENT_NEW_NOTIFICATION_GENERATED 001");
-                        mRepositoy.persistNotification(itemEntity);
+                        mRepository.persistNotification(itemEntity);
 
                         // show notification
                         showNotification(NotificationWatcher.this);
@@ -210,8 +183,6 @@ public class NotificationWatcher extends NotificationListenerService {
 
                 Bundle extras = sbn.getNotification().extras;
 
-                extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES);
-                Arrays.toString(extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES));
                 // This is final because the observers below capture it.
                 final String name = extras.getString("android.title");
                 String message = "";
@@ -252,7 +223,7 @@ public class NotificationWatcher extends NotificationListenerService {
                 // contact is flagged as deleted instead of a new entry being added.
                 if (message.equals("This message was deleted")) {
 
-                    mRepositoy.loadAllChatsOfUserWhatsApp(name).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Observer<String>() {
+                    mRepository.loadAllChatsOfUserWhatsApp(name).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Observer<String>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
 
@@ -266,7 +237,7 @@ public class NotificationWatcher extends NotificationListenerService {
                             // message. With an empty list, get(-1) throws inside onNext.
                             conversations.get(conversations.size() - 1).setDeleted(true);
                             allMessages = gson.toJson(conversations);
-                            mRepositoy.updateConversationOfUserWhatsApp(allMessages, name);
+                            mRepository.updateConversationOfUserWhatsApp(allMessages, name);
                             // The deletion alert is built on io and observed on the main thread.
                             // Its result is ignored.
                             Completable.fromAction(() -> {
@@ -307,7 +278,7 @@ public class NotificationWatcher extends NotificationListenerService {
                     Log.i(TAG, "onNext: 001 --");
                     // The copy is effectively final so the anonymous observers can capture it.
                     String finalMessage = message;
-                    mRepositoy.loadChatOfUserWhatsApp(name).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Observer<WhatsAppEntity>() {
+                    mRepository.loadChatOfUserWhatsApp(name).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Observer<WhatsAppEntity>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
 
@@ -352,7 +323,7 @@ public class NotificationWatcher extends NotificationListenerService {
                                 chatEntity.setDp(getByteFromDP(picture));
                             }
                             Log.i(TAG, "onNext: 005 ");
-                            mRepositoy.insertNotificationWhatsApp(chatEntity);
+                            mRepository.insertNotificationWhatsApp(chatEntity);
 
 
                         }
@@ -385,7 +356,7 @@ public class NotificationWatcher extends NotificationListenerService {
                                     if (picture != null) {
                                         chatEntity.setDp(getByteFromDP(picture));
                                     }
-                                    mRepositoy.insertNotificationWhatsApp(chatEntity);
+                                    mRepository.insertNotificationWhatsApp(chatEntity);
                                     emitter.onComplete();
                                 }
                             }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Observer<Void>() {
@@ -427,8 +398,6 @@ public class NotificationWatcher extends NotificationListenerService {
 
                 Bundle extras = sbn.getNotification().extras;
 
-                extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES);
-                Arrays.toString(extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES));
                 String title = extras.getString("android.title");
                 String message = "";
                 if (extras.getCharSequence("android.text") != null) {
@@ -453,26 +422,26 @@ public class NotificationWatcher extends NotificationListenerService {
                 final String name = title.contains("(") ? title.split("\\(")[0].trim() : title;
                 Log.i(TAG, "onNext: 001 --");
                 String finalMessage = message;
-                mRepositoy.loadChatOfUserSkype(name).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Observer<SkypeEntity>() {
+                mRepository.loadChatOfUserSkype(name).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Observer<SkypeEntity>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(@NonNull SkypeEntity chatEntity) {
+                    public void onNext(@NonNull SkypeEntity skypeEntity) {
 
                         Log.i(TAG, "onNext: 001  -- 1");
                         Log.i(TAG, "onNext: 002 ");
                         // This is the same duplicate check as for WhatsApp: a reposted
                         // notification with an unchanged last message is not stored again.
-                        if (chatEntity.getLastMessage().equals(finalMessage)) {
+                        if (skypeEntity.getLastMessage().equals(finalMessage)) {
 
                             return;
                         }
                         Log.i(TAG, "onNext: 003 ");
                         ArrayList<Conversation> list = new ArrayList<>();
-                        for (Conversation conversation : chatEntity.getAllMessages()) {
+                        for (Conversation conversation : skypeEntity.getAllMessages()) {
 
                             list.add(conversation);
                         }
@@ -484,16 +453,16 @@ public class NotificationWatcher extends NotificationListenerService {
                         list.add(conversation);
 
 
-                        SkypeEntity chatEntity1 = new SkypeEntity();
-                        chatEntity1.setName(name);
-                        chatEntity1.setAllMessages(list);
-                        chatEntity1.setLastMessage(finalMessage);
-                        chatEntity1.setTime(System.currentTimeMillis());
+                        SkypeEntity chatEntity = new SkypeEntity();
+                        chatEntity.setName(name);
+                        chatEntity.setAllMessages(list);
+                        chatEntity.setLastMessage(finalMessage);
+                        chatEntity.setTime(System.currentTimeMillis());
                         if (picture != null) {
-                            chatEntity1.setDp(getByteFromDP(picture));
+                            chatEntity.setDp(getByteFromDP(picture));
                         }
                         Log.i(TAG, "onNext: 005 ");
-                        mRepositoy.insertNotificationSkype(chatEntity1);
+                        mRepository.insertNotificationSkype(chatEntity);
 
 
                     }
@@ -523,7 +492,7 @@ public class NotificationWatcher extends NotificationListenerService {
                                 if (picture != null) {
                                     chatEntity.setDp(getByteFromDP(picture));
                                 }
-                                mRepositoy.insertNotificationSkype(chatEntity);
+                                mRepository.insertNotificationSkype(chatEntity);
                                 emitter.onComplete();
                             }
                         }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Observer<Void>() {
@@ -596,7 +565,7 @@ public class NotificationWatcher extends NotificationListenerService {
      */
     private ItemEntity parseNotification(final StatusBarNotification sbn) {
         // cancel the notification if its app is checked in the white list
-        mRepositoy.fetchWhiteNotification().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<List<WhiteListApp>>() {
+        mRepository.fetchWhiteNotification().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<List<WhiteListApp>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -727,8 +696,6 @@ public class NotificationWatcher extends NotificationListenerService {
             if (messages != null) {
                 List<NotificationCompat.MessagingStyle.Message> messageList = getMessagesFromBundleArray(messages);
                 if (messageList != null) {
-                    for (NotificationCompat.MessagingStyle.Message message : messageList) {
-                    }
                     notification.isNotEmpty = true;
                 }
             }
@@ -828,9 +795,8 @@ public class NotificationWatcher extends NotificationListenerService {
 
         // The bitmap takes the drawable's intrinsic size. Drawables that report no intrinsic size
         // (-1) make createBitmap throw, and callers catch this in their try blocks.
-        Bitmap bmp = Bitmap.createBitmap((drawable.getIntrinsicWidth()),
-                (drawable.getIntrinsicHeight())
-                , Bitmap.Config.ARGB_8888);
+        Bitmap bmp = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
+                drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(bmp);
         drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
@@ -896,7 +862,7 @@ public class NotificationWatcher extends NotificationListenerService {
     public synchronized void showNotification(Context context) {
 
         try {
-            List<ItemEntity> allNotifications = mRepositoy.getAllNotifications();
+            List<ItemEntity> allNotifications = mRepository.getAllNotifications();
             List<Drawable> icons = new ArrayList<>();
 
             for (int i = 0; i < allNotifications.size(); i++) {
@@ -992,7 +958,7 @@ public class NotificationWatcher extends NotificationListenerService {
             notif.defaults |= Notification.DEFAULT_VIBRATE;
             // The fixed id 9091 (NOTIFICATION_JUNK) means each call replaces the previous summary
             // instead of adding a new one.
-            mNotifyMgr.notify(9091, notif);
+            mNotifyMgr.notify(NOTIFICATION_JUNK, notif);
 
         } catch (Exception e) {
             e.printStackTrace();

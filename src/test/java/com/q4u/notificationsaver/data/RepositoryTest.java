@@ -101,9 +101,9 @@ public class RepositoryTest extends AppTestCase {
         List<GroupList> items = new ArrayList<>();
         items.add(app);
         items.add(chat);
-        repository.updateGroupItemsByGroupName(new TypeConverterGroup().fromConversationList(items), "Work");
+        repository.updateGroupItemsByGroupName(new TypeConverterGroup().fromGroupList(items), "Work");
 
-        List<GroupList> back = new TypeConverterGroup().toConversationList(repository.fetchAppsOfGroupsByGroupName("Work").blockingGet());
+        List<GroupList> back = new TypeConverterGroup().toGroupList(repository.fetchAppsOfGroupsByGroupName("Work").blockingGet());
         assertEquals(2, back.size());
         assertTrue(!back.get(0).isChk);
         assertEquals("com.chat", back.get(1).packageName);

@@ -49,7 +49,7 @@ public interface IRepository {
      */
     Single<String> fetchAppsOfGroupsByGroupName(String groupName);
 
-    void updateGroupItemsByGroupName(String strings, String groupName);
+    void updateGroupItemsByGroupName(String groupItems, String groupName);
 
     void updateNewNotificationStatus(boolean isNew, String pkgName);
 
@@ -58,7 +58,7 @@ public interface IRepository {
     /**
      * Fails with an empty-result error instead of emitting null when the ID is absent.
      */
-    Single<GroupEntity> getGroupByGroupID(String ID);
+    Single<GroupEntity> getGroupByGroupID(String groupID);
 
     void deleteGroup(String groupID);
 

@@ -17,10 +17,6 @@ import java.util.List;
  */
 public class Repository implements IRepository {
 
-    /**
-     * Never assigned here; instances come only from the public constructor.
-     */
-    private static Repository sInstance;
     private final AppDatabase mDatabase;
 
     /**
@@ -88,8 +84,8 @@ public class Repository implements IRepository {
     }
 
     @Override
-    public void updateGroupItemsByGroupName(String strings, String groupName) {
-        mDatabase.getGroupDao().updateGroupItemsByGroupName(strings, groupName);
+    public void updateGroupItemsByGroupName(String groupItems, String groupName) {
+        mDatabase.getGroupDao().updateGroupItemsByGroupName(groupItems, groupName);
     }
 
     @Override
@@ -98,8 +94,8 @@ public class Repository implements IRepository {
     }
 
     @Override
-    public Single<GroupEntity> getGroupByGroupID(String ID) {
-        return mDatabase.getGroupDao().getGroupByGroupID(ID);
+    public Single<GroupEntity> getGroupByGroupID(String groupID) {
+        return mDatabase.getGroupDao().getGroupByGroupID(groupID);
     }
 
     @Override

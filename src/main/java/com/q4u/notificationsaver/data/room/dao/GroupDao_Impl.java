@@ -64,7 +64,7 @@ public final class GroupDao_Impl implements GroupDao {
         }
         final String _tmp;
         // A null converter result becomes SQL NULL in the groupItems column.
-        _tmp = __typeConverterGroup.fromConversationList(value.getGroupItems());
+        _tmp = __typeConverterGroup.fromGroupList(value.getGroupItems());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
@@ -255,7 +255,7 @@ public final class GroupDao_Impl implements GroupDao {
             _tmp = _cursor.getString(_cursorIndexOfGroupItems);
             // The converter turns the stored string back into the item list; a NULL column is
             // passed to it as null.
-            _tmpGroupItems = __typeConverterGroup.toConversationList(_tmp);
+            _tmpGroupItems = __typeConverterGroup.toGroupList(_tmp);
             _item.setGroupItems(_tmpGroupItems);
             _result.add(_item);
           }
@@ -382,7 +382,7 @@ public final class GroupDao_Impl implements GroupDao {
             final ArrayList<GroupList> _tmpGroupItems;
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfGroupItems);
-            _tmpGroupItems = __typeConverterGroup.toConversationList(_tmp);
+            _tmpGroupItems = __typeConverterGroup.toGroupList(_tmp);
             _result.setGroupItems(_tmpGroupItems);
           } else {
             _result = null;

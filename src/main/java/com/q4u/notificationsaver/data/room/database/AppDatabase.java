@@ -1,7 +1,6 @@
 package com.q4u.notificationsaver.data.room.database;
 
 import android.content.Context;
-import android.os.Environment;
 
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
@@ -18,10 +17,6 @@ import com.q4u.notificationsaver.data.room.dao.WhiteListAppDao;
  */
 public abstract class AppDatabase extends RoomDatabase {
     private static final String PRIVATE_DATABASE_NAME = "AppDatabase.db";
-    /**
-     * Not used by get; the builder below opens only the private database name.
-     */
-    private static final String PUBLIC_DATABASE_NAME = Environment.getExternalStorageDirectory() + "/ZZZZZ_APPDATABSE" + "/AppDatabase.db";
     private static volatile AppDatabase INSTANCE;
 
     public static AppDatabase get(Context context) {

@@ -19,25 +19,23 @@ public class ConversationConverter {
     public String fromConversationList(List<Conversation> conversationList) {
         // A null list maps to a null column and back, so null survives the round trip.
         if (conversationList == null) {
-            return (null);
+            return null;
         }
         Gson gson = new Gson();
         // The TypeToken keeps the generic element type so Gson yields Conversation objects, not
         // maps.
         Type type = new TypeToken<List<Conversation>>() {}.getType();
-        String json = gson.toJson(conversationList, type);
-        return json;
+        return gson.toJson(conversationList, type);
     }
 
     @TypeConverter
     public ArrayList<Conversation> toConversationList(String conversationListString) {
         if (conversationListString == null) {
-            return (null);
+            return null;
         }
         Gson gson = new Gson();
         Type type = new TypeToken<List<Conversation>>() {}.getType();
         // Assigned to ArrayList, which is the collection Gson builds for a List type.
-        ArrayList<Conversation> conversationList = gson.fromJson(conversationListString, type);
-        return conversationList;
+        return gson.fromJson(conversationListString, type);
     }
 }

@@ -16,29 +16,27 @@ import java.util.List;
 public class TypeConverterGroup {
 
     @TypeConverter
-    public String fromConversationList(List<GroupList> conversationList) {
+    public String fromGroupList(List<GroupList> groupList) {
         // Null maps to null in both directions, keeping an absent list absent.
-        if (conversationList == null) {
-            return (null);
+        if (groupList == null) {
+            return null;
         }
         Gson gson = new Gson();
         // TypeToken carries the element type past erasure so Gson rebuilds GroupList objects.
         Type type = new TypeToken<List<GroupList>>() {
         }.getType();
-        String json = gson.toJson(conversationList, type);
-        return json;
+        return gson.toJson(groupList, type);
     }
 
     @TypeConverter
-    public ArrayList<GroupList> toConversationList(String conversationListString) {
-        if (conversationListString == null) {
-            return (null);
+    public ArrayList<GroupList> toGroupList(String groupListString) {
+        if (groupListString == null) {
+            return null;
         }
         Gson gson = new Gson();
         Type type = new TypeToken<List<GroupList>>() {
         }.getType();
         // Gson builds an ArrayList for a List type, which matches the declared return type.
-        ArrayList<GroupList> conversationList = gson.fromJson(conversationListString, type);
-        return conversationList;
+        return gson.fromJson(groupListString, type);
     }
 }
