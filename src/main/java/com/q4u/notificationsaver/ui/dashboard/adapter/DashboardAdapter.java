@@ -30,7 +30,7 @@ public class DashboardAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return mDashBoards.get(position).getGroupFragmentList();
+        return mDashBoards.get(position).getGroupFragment();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class DashboardAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return mDashBoards.get(position).getGroupTitles();
+        return mDashBoards.get(position).getGroupTitle();
     }
 
     /**

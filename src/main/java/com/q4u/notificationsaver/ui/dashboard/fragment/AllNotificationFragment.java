@@ -33,6 +33,7 @@ import com.q4u.notificationsaver.R;
 import com.q4u.notificationsaver.data.eventbus.EventMessage;
 import com.q4u.notificationsaver.data.room.entity.ItemEntity;
 import com.q4u.notificationsaver.di.module.AllNotificationModule;
+import com.q4u.notificationsaver.service.NotificationWatcher;
 import com.q4u.notificationsaver.ui.base.BaseActivity;
 import com.q4u.notificationsaver.ui.base.BaseFragment;
 import com.q4u.notificationsaver.ui.dashboard.adapter.AllNotificationAdapter;
@@ -107,7 +108,7 @@ public class AllNotificationFragment extends BaseFragment implements AllNotifica
     TextView status_total_more;
     @BindView(R.id.total_status_found)
     TextView total_status_found;
-    private StatusFragmentContracts.StatusPresenter mPresenterstatus;
+    private StatusFragmentContracts.StatusPresenter mStatusPresenter;
 
 
     /**
@@ -127,7 +128,7 @@ public class AllNotificationFragment extends BaseFragment implements AllNotifica
 
     @OnClick(R.id.fab_clearAllNotification)
     void clearAllNotifications(View view) {
-        FirebaseUtils.applyFirebaseAnalytics(view.getContext(), "AN_ALL_NOTIFICATION_CLEAR");
+        FirebaseUtils.applyFirebaseAnalytics(view.getContext(), FirebaseUtils.AN_ALL_NOTIFICATION_CLEAR);
         // The presenter replies with either dbIsEmpty or showDeletePrompt, so nothing is deleted
         // on this click.
         mPresenter.checkIfAnyNotificationIsSaved();
@@ -193,7 +194,7 @@ public class AllNotificationFragment extends BaseFragment implements AllNotifica
 
         // The status presenter is created before injection and is not injected, so it is a fresh
         // instance on every onCreate.
-        mPresenterstatus = new StatusPresenter(this);
+        mStatusPresenter = new StatusPresenter(this);
         di().newAllNotificationComponent(new AllNotificationModule(this)).inject(this);
     }
 
@@ -223,11 +224,11 @@ public class AllNotificationFragment extends BaseFragment implements AllNotifica
         ads_bannerHeader(adsbanner);
         Log.d("AllNotificationFragment", "Hello onViewCreated checked here ooye 001");
         // Starts loading statuses, and the result comes back through loadStatus.
-        mPresenterstatus.start(getActivity());
+        mStatusPresenter.start(getActivity());
 
 
         mPresenter.prepareNotificationData();
-        FirebaseUtils.applyFirebaseAnalytics(getActivity(), "AN_ALL_NOTIFICATION_PAGE");
+        FirebaseUtils.applyFirebaseAnalytics(getActivity(), FirebaseUtils.AN_ALL_NOTIFICATION_PAGE);
     }
 
 
@@ -251,8 +252,8 @@ public class AllNotificationFragment extends BaseFragment implements AllNotifica
     }
 
     @Override
-    public void updateList(List<List<ItemEntity>> lll) {
-        mAdapter.updateList(lll, getActivity());
+    public void updateList(List<List<ItemEntity>> groupedNotifications) {
+        mAdapter.updateList(groupedNotifications, getActivity());
     }
 
     @Override
@@ -364,7 +365,7 @@ public class AllNotificationFragment extends BaseFragment implements AllNotifica
             appTime.setText(DATEFORMAT.format(lastModified));
 
             int more = Math.max(0, mArrayList.size() - 3);
-            status_total_more.setText("  +  " + String.valueOf(more) + " more");
+            status_total_more.setText("  +  " + more + " more");
             total_status_found.setText("You have  " + mArrayList.size() + " Status now");
 
 
@@ -413,12 +414,10 @@ public class AllNotificationFragment extends BaseFragment implements AllNotifica
     }
 
     private void notiClean(Context context) {
-        NotificationManager mNotificationManager;
-
-        mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Cancels the notification with id 9091, which must match the id the app posts its
         // notification under.
-        mNotificationManager.cancel(9091);
+        mNotificationManager.cancel(NotificationWatcher.NOTIFICATION_JUNK);
     }
 
 }

@@ -118,7 +118,7 @@ public class DynamicGroupFragment extends BaseFragment implements DynamicFragmen
         gridAdapter.setOnDeleteCallback(this);
         recyclerView.setAdapter(gridAdapter);
         ads_bannerHeader(bannerads);
-        FirebaseUtils.applyFirebaseAnalytics(getActivity(),"AN_DYNAMIC_PAGE");
+        FirebaseUtils.applyFirebaseAnalytics(getActivity(),FirebaseUtils.AN_DYNAMIC_PAGE);
     }
 
     /**
@@ -164,7 +164,7 @@ public class DynamicGroupFragment extends BaseFragment implements DynamicFragmen
 
     @OnClick(R.id.tv_edit_group)
     void editGroups(View v){
-        FirebaseUtils.applyFirebaseAnalytics(v.getContext(),"AN_DYNAMIC_PAGE_EDIT");
+        FirebaseUtils.applyFirebaseAnalytics(v.getContext(),FirebaseUtils.AN_DYNAMIC_PAGE_EDIT);
         // Opens group editing for the current group; groupName is null if fetchDataForGroup has
         // not run yet.
         GroupListSelectionActivity.start(getActivity(), groupName);

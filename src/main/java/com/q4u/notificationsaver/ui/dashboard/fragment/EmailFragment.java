@@ -117,7 +117,7 @@ public class EmailFragment extends BaseFragment implements EmailContracts.View, 
         // without any outside call.
         mPresenter.prepareEmailFragment();
         mPresenter.fetchGroupAppsList();
-        FirebaseUtils.applyFirebaseAnalytics(getActivity(),"AN_EMAILS_PAGE");
+        FirebaseUtils.applyFirebaseAnalytics(getActivity(),FirebaseUtils.AN_EMAILS_PAGE);
 
     }
 
@@ -224,7 +224,7 @@ public class EmailFragment extends BaseFragment implements EmailContracts.View, 
 
     @OnClick(R.id.tv_edit_group)
     void editGroups(View v) {
-        FirebaseUtils.applyFirebaseAnalytics(v.getContext(),"AN_EMAILS_PAGE_EDIT");
+        FirebaseUtils.applyFirebaseAnalytics(v.getContext(),FirebaseUtils.AN_EMAILS_PAGE_EDIT);
         GroupListSelectionActivity.start(getActivity(), "Emails");
     }
     @Override

@@ -126,7 +126,7 @@ public class SNSFragment extends BaseFragment implements SNSContracts.View, IDel
         mPresenter.prepareSNSFragment();
         mPresenter.fetchGroupAppsList();
 
-        FirebaseUtils.applyFirebaseAnalytics(getActivity(), "AN_SOCIAL_MEDIA_PAGE");
+        FirebaseUtils.applyFirebaseAnalytics(getActivity(), FirebaseUtils.AN_SOCIAL_MEDIA_PAGE);
     }
 
     @Override
@@ -245,7 +245,7 @@ public class SNSFragment extends BaseFragment implements SNSContracts.View, IDel
 
     @OnClick(R.id.tv_edit_group)
     void editGroups(View view) {
-        FirebaseUtils.applyFirebaseAnalytics(view.getContext(), "AN_SOCIAL_MEDIA_PAGE_EDIT");
+        FirebaseUtils.applyFirebaseAnalytics(view.getContext(), FirebaseUtils.AN_SOCIAL_MEDIA_PAGE_EDIT);
         GroupListSelectionActivity.start(getActivity(), "Social Media");
     }
 

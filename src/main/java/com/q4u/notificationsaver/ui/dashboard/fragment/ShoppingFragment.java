@@ -125,7 +125,7 @@ public class ShoppingFragment extends BaseFragment implements ShoppingContracts.
         // have a list to fill.
         mPresenter.prepareShoppingFragment();
         mPresenter.fetchGroupAppsList();
-        FirebaseUtils.applyFirebaseAnalytics(getActivity(), "AN_SHOPPINGS_PAGE");
+        FirebaseUtils.applyFirebaseAnalytics(getActivity(), FirebaseUtils.AN_SHOPPINGS_PAGE);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class ShoppingFragment extends BaseFragment implements ShoppingContracts.
 
     @OnClick(R.id.tv_edit_group)
     void editGroups(View view) {
-        FirebaseUtils.applyFirebaseAnalytics(view.getContext(), "AN_SHOPPINGS_PAGE_EDIT");
+        FirebaseUtils.applyFirebaseAnalytics(view.getContext(), FirebaseUtils.AN_SHOPPINGS_PAGE_EDIT);
         GroupListSelectionActivity.start(getActivity(), "Shopping");
     }
 

@@ -7,22 +7,22 @@ import androidx.fragment.app.Fragment;
  */
 public class DashBoard {
 
-    private Fragment mGroupFragmentList;
-    private String mGroupTitles;
+    private Fragment mGroupFragment;
+    private String mGroupTitle;
 
-    public Fragment getGroupFragmentList() {
-        return mGroupFragmentList;
+    public Fragment getGroupFragment() {
+        return mGroupFragment;
     }
 
-    public void setGroupFragmentList(Fragment mGroupFragmentList) {
-        this.mGroupFragmentList = mGroupFragmentList;
+    public void setGroupFragment(Fragment mGroupFragment) {
+        this.mGroupFragment = mGroupFragment;
     }
 
-    public String getGroupTitles() {
-        return mGroupTitles;
+    public String getGroupTitle() {
+        return mGroupTitle;
     }
 
-    public void setGroupTitles(String mGroupTitles) {
-        this.mGroupTitles = mGroupTitles;
+    public void setGroupTitle(String mGroupTitle) {
+        this.mGroupTitle = mGroupTitle;
     }
 }

@@ -80,13 +80,13 @@ public class AllNotificationPresenter implements AllNotificationContracts.Presen
                             Long t2 = Long.parseLong(o2.time);
                             return t2.compareTo(t1);
                         });
-                        List<List<ItemEntity>> mGroupList = new ArrayList<>();
+                        List<List<ItemEntity>> groupedList = new ArrayList<>();
                         for (ItemEntity itemEntity : uniqueAppList) {
                             // Each app's full list is emitted in the ranked order, e.g. app times
                             // 500 and 900 give the 900 app's list first.
-                            mGroupList.add(map.get(itemEntity.package_name));
+                            groupedList.add(map.get(itemEntity.package_name));
                         }
-                        return mGroupList;
+                        return groupedList;
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -100,8 +100,8 @@ public class AllNotificationPresenter implements AllNotificationContracts.Presen
                     }
 
                     @Override
-                    public void onSuccess(List<List<ItemEntity>> dateGroupedNotifications) {
-                        mView.updateList(dateGroupedNotifications);
+                    public void onSuccess(List<List<ItemEntity>> groupedNotifications) {
+                        mView.updateList(groupedNotifications);
                     }
 
                     @Override

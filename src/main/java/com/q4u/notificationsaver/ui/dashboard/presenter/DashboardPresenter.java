@@ -35,7 +35,7 @@ public class DashboardPresenter implements DashboardContracts.Presenter {
     @Override
     public void prepareDashBoard() {
         // Filled inside onSuccess and handed to the view once every group has been added.
-        final ArrayList<DashBoard> mDashboardList = new ArrayList<>();
+        final ArrayList<DashBoard> dashboardList = new ArrayList<>();
 
         iRepository.fetchAllGroups()
                 .subscribeOn(Schedulers.io())
@@ -54,14 +54,14 @@ public class DashboardPresenter implements DashboardContracts.Presenter {
 
                         }
                         for (int i = 0; i < groupEntityList.size(); i++) {
-                            DashBoard mDashBoard = new DashBoard();
+                            DashBoard dashBoard = new DashBoard();
                             // The fragment for each page is chosen from the group name, so the
                             // names have to match what Constants expects.
-                            mDashBoard.setGroupFragmentList(Constants.getFragmentByGroupName(groupEntityList.get(i).getGroupName()));
-                            mDashBoard.setGroupTitles(groupEntityList.get(i).getGroupName());
-                            mDashboardList.add(mDashBoard);
+                            dashBoard.setGroupFragment(Constants.getFragmentByGroupName(groupEntityList.get(i).getGroupName()));
+                            dashBoard.setGroupTitle(groupEntityList.get(i).getGroupName());
+                            dashboardList.add(dashBoard);
                         }
-                        mView.updateViewPagerAdapter(mDashboardList);
+                        mView.updateViewPagerAdapter(dashboardList);
                     }
 
                     @Override

@@ -57,16 +57,16 @@ public class DynamicFragmentPresenter implements DynamicFragmentContract.Present
                     }
 
                     @Override
-                    public void onSuccess(String groupListSting) {
+                    public void onSuccess(String groupListString) {
                         Log.i(TAG, "Data Logs 001: gID = " + groupName);
                         // The group's app list is stored as a JSON string and decoded here with a
                         // new Gson.
-                        List<GroupList> groupLists = Constants.deserializeJson(groupListSting, new Gson());
+                        List<GroupList> groupLists = Constants.deserializeJson(groupListString, new Gson());
 
                         Log.i(TAG, "Data Logs 002: " + groupLists.size());
                         // Shared by every app query below; each result is added to it on the main
                         // thread, so later emissions include all earlier apps' items.
-                        List<ItemEntity> mGroupList = new ArrayList<>();
+                        List<ItemEntity> groupNotifications = new ArrayList<>();
                         for (GroupList groupList : groupLists) {
                             if (groupList.isChk) {
                                 Log.i(TAG, "Data Logs 003: " + groupList.name);
@@ -89,12 +89,12 @@ public class DynamicFragmentPresenter implements DynamicFragmentContract.Present
                                         // The results arrive one at a time on the main thread,
                                         // which also groups them, so each update holds every
                                         // result so far.
-                                        mGroupList.addAll(itemEntities);
-                                        Log.i(TAG, "Data Logs 004: " + mGroupList.size());
+                                        groupNotifications.addAll(itemEntities);
+                                        Log.i(TAG, "Data Logs 004: " + groupNotifications.size());
 
                                         // fromArray wraps the whole list as a single item, so map
                                         // gets the list itself, not its elements.
-                                        Observable.fromArray(mGroupList)
+                                        Observable.fromArray(groupNotifications)
                                                 .map(new Function<List<ItemEntity>, List<List<ItemEntity>>>() {
                                                     @Override
                                                     public List<List<ItemEntity>> apply(List<ItemEntity> itemEntities) throws Exception {
@@ -125,11 +125,11 @@ public class DynamicFragmentPresenter implements DynamicFragmentContract.Present
                                                             Long t2 = Long.parseLong(o2.time);
                                                             return t2.compareTo(t1);
                                                         });
-                                                        List<List<ItemEntity>> mGroupList = new ArrayList<>();
+                                                        List<List<ItemEntity>> groupedList = new ArrayList<>();
                                                         for (ItemEntity itemEntity : uniqueAppList) {
-                                                            mGroupList.add(map.get(itemEntity.package_name));
+                                                            groupedList.add(map.get(itemEntity.package_name));
                                                         }
-                                                        return mGroupList;
+                                                        return groupedList;
                                                     }
                                                 })
                                                 .observeOn(AndroidSchedulers.mainThread())

@@ -67,10 +67,10 @@ public class EmailPresenter implements EmailContracts.Presenter {
                                             }
 
                                             @Override
-                                            public void onSuccess(List<ItemEntity> notificationList1) {
+                                            public void onSuccess(List<ItemEntity> appNotifications) {
 
-                                                Log.i(TAG, "onViewCreated: 004 "+notificationList1.size() );
-                                                finalList.addAll(notificationList1);
+                                                Log.i(TAG, "onViewCreated: 004 "+appNotifications.size() );
+                                                finalList.addAll(appNotifications);
 
                                                 Log.i(TAG, "onViewCreated: 005 "+finalList.size() );
 

@@ -63,9 +63,9 @@ public class SNSPresenter implements SNSContracts.Presenter {
                                             }
 
                                             @Override
-                                            public void onSuccess(List<ItemEntity> notificationList1) {
+                                            public void onSuccess(List<ItemEntity> appNotifications) {
 
-                                                finalList.addAll(notificationList1);
+                                                finalList.addAll(appNotifications);
 
                                                 Single.just(finalList)
                                                         .map(itemEntities -> {

@@ -65,10 +65,10 @@ public class ShoppingPresenter implements ShoppingContracts.Presenter {
                                             }
 
                                             @Override
-                                            public void onSuccess(List<ItemEntity> notificationList1) {
+                                            public void onSuccess(List<ItemEntity> appNotifications) {
 
-                                                Log.i(TAG, "onViewCreated: 004 "+notificationList1.size() );
-                                                finalList.addAll(notificationList1);
+                                                Log.i(TAG, "onViewCreated: 004 "+appNotifications.size() );
+                                                finalList.addAll(appNotifications);
 
                                                 Log.i(TAG, "onViewCreated: 005 "+finalList.size() );
 

@@ -105,7 +105,7 @@ public class NotificationDetailActivity extends BaseActivity implements Notifica
         mRecyclerView.setAdapter(mAdapter);
 
         FirebaseUtils.applyFirebaseAnalytics(this,
-                "AN_NOTIFICATION_DETAILS_PAGE");
+                FirebaseUtils.AN_NOTIFICATION_DETAILS_PAGE);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class NotificationDetailActivity extends BaseActivity implements Notifica
                 @Override
                 public void onPositiveButton(String... oData) {
                     FirebaseUtils.applyFirebaseAnalytics(NotificationDetailActivity.this,
-                            "AN_NOTIFICATION_DETAILS_DELETE_BTN_YES");
+                            FirebaseUtils.AN_NOTIFICATION_DETAILS_DELETE_BTN_YES);
                     //Deleting
                     Repository repository = new Repository(AppDatabase.get(NotificationDetailActivity.this));
                     repository.deleteNotificationForPackage(mPackageName);

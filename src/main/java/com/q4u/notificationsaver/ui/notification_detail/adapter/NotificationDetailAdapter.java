@@ -32,17 +32,17 @@ public class NotificationDetailAdapter extends RecyclerView.Adapter<RecyclerView
     private  Calendar today = Calendar.getInstance();
     private SimpleDateFormat sdf;
     private SimpleDateFormat date;
-    private  List<ItemEntity> map ;
+    private  List<ItemEntity> mItems ;
 
     public NotificationDetailAdapter() {
         sdf=new SimpleDateFormat("hh:mm a");
         date=new SimpleDateFormat("dd MMM");
-        map = new ArrayList<>();
+        mItems = new ArrayList<>();
     }
 
 
-    public void updateList(List<ItemEntity> app) {
-        map = app;
+    public void updateList(List<ItemEntity> items) {
+        mItems = items;
         notifyDataSetChanged();
     }
 
@@ -64,7 +64,7 @@ public class NotificationDetailAdapter extends RecyclerView.Adapter<RecyclerView
                 int pos=getAdapterPosition();
                 if (pos == RecyclerView.NO_POSITION) return;
 
-                String packageName = adapter.map.get(pos).package_name;
+                String packageName = adapter.mItems.get(pos).package_name;
                 Intent launchIntent = v.getContext().getPackageManager().getLaunchIntentForPackage(packageName);
 
                 // Packages without a launcher activity have no launch intent
@@ -85,7 +85,7 @@ public class NotificationDetailAdapter extends RecyclerView.Adapter<RecyclerView
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ItemEntity entity = map.get(position);
+        ItemEntity entity = mItems.get(position);
         Context mContext = holder.itemView.getContext();
         DiversifiedViewHolder diversifiedViewHolder = (DiversifiedViewHolder) holder;
 
@@ -119,15 +119,15 @@ public class NotificationDetailAdapter extends RecyclerView.Adapter<RecyclerView
             calendar.setTimeInMillis(Long.parseLong(entity.time));
             if (calendar.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR)
                     && calendar.get(Calendar.YEAR) == today.get(Calendar.YEAR)) {
-                diversifiedViewHolder.appTime.setText("" + sdf.format(calendar.getTime()));
+                diversifiedViewHolder.appTime.setText(sdf.format(calendar.getTime()));
             } else {
-                diversifiedViewHolder.appTime.setText("" + date.format(calendar.getTime()));
+                diversifiedViewHolder.appTime.setText(date.format(calendar.getTime()));
             }
         }
     }
 
     @Override
     public int getItemCount() {
-        return map.size();
+        return mItems.size();
     }
 }

@@ -41,14 +41,14 @@ public class NotificationDetailPresenter implements NotificationDetailsContracts
                     }
 
                     @Override
-                    public void onSuccess(List<ItemEntity> map) {
-                        Collections.sort(map, (o1, o2) -> {
-                            Long dob1 = Long.parseLong(o1.time);
-                            Long dob2 = Long.parseLong(o2.time);
-                            return dob2.compareTo(dob1);
+                    public void onSuccess(List<ItemEntity> items) {
+                        Collections.sort(items, (o1, o2) -> {
+                            Long t1 = Long.parseLong(o1.time);
+                            Long t2 = Long.parseLong(o2.time);
+                            return t2.compareTo(t1);
                         });
 
-                        mView.onNotificationsLoaded(map,isAllNotificationsDeleted);
+                        mView.onNotificationsLoaded(items,isAllNotificationsDeleted);
                     }
 
                     @Override
