@@ -101,9 +101,9 @@ public class ChangePasswordActivity extends BaseActivity {
             return;
         }
 
-        Prefs.setStringPref(this, "PREF_SAVE_PASSWORD", pin);
-        String que = Prefs.getStringPref(this, "PREF_SECURITY_QUESTION", "");
-        String ans = Prefs.getStringPref(this, "PREF_SECURITY_ANSWER", "");
+        Prefs.setStringPref(this, Prefs.SETTINGS.PREF_SAVE_PASSWORD, pin);
+        String que = Prefs.getStringPref(this, Prefs.SETTINGS.PREF_SECURITY_QUESTION, "");
+        String ans = Prefs.getStringPref(this, Prefs.SETTINGS.PREF_SECURITY_ANSWER, "");
 
         if (TextUtils.isEmpty(que) || TextUtils.isEmpty(ans)) {
             startActivity(new Intent(this, SetPassRecoveryActivity.class));

@@ -1,6 +1,7 @@
 package com.q4u.notificationsaver.ui.password;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -26,7 +27,7 @@ import com.q4u.notificationsaver.utils.Prefs;
 
 public class PassRecoveryFragment extends Fragment {
 
-    private EditText etPin_ans;
+    private EditText etAnswer;
     private TextView tv_msg_ans;
 
     @Override
@@ -46,17 +47,17 @@ public class PassRecoveryFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        Toolbar toolbar = view.findViewById(R.id.toolbar);
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         activity.setSupportActionBar(toolbar);
         activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        etPin_ans = view.findViewById(R.id.etv_pin_ans);
+        etAnswer = view.findViewById(R.id.etv_pin_ans);
         tv_msg_ans = view.findViewById(R.id.tv_msg_ans);
-        tv_msg_ans.setText("" + Prefs.getStringPref(getContext(), "PREF_SECURITY_QUESTION", ""));
+        tv_msg_ans.setText(Prefs.getStringPref(getContext(), Prefs.SETTINGS.PREF_SECURITY_QUESTION, ""));
 
 
-        etPin_ans.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        etAnswer.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_DONE) {
@@ -67,12 +68,12 @@ public class PassRecoveryFragment extends Fragment {
             }
         });
 
-        etPin_ans.setFocusableInTouchMode(true);
-        etPin_ans.setOnKeyListener(new View.OnKeyListener() {
+        etAnswer.setFocusableInTouchMode(true);
+        etAnswer.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-                    finshFragment();
+                    finishFragment();
                     return true;
                 }
                 return false;
@@ -85,7 +86,7 @@ public class PassRecoveryFragment extends Fragment {
         // Handle item selection
         switch (item.getItemId()) {
             case android.R.id.home:
-                finshFragment();
+                finishFragment();
                 return true;
             case R.id.menu_next:
                 onNext();
@@ -93,26 +94,26 @@ public class PassRecoveryFragment extends Fragment {
         return super.onOptionsItemSelected(item);
     }
 
-    private void finshFragment() {
+    private void finishFragment() {
         getActivity().getSupportFragmentManager().popBackStack();
-        ((InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(etPin_ans
+        ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(etAnswer
                 .getWindowToken(), 0);
     }
 
     private void onNext() {
-        String pin = etPin_ans.getText().toString();
-        if (TextUtils.isEmpty(pin)) {
-            etPin_ans.setError(getResources().getString(R.string.enter_password_answer));
+        String answer = etAnswer.getText().toString();
+        if (TextUtils.isEmpty(answer)) {
+            etAnswer.setError(getResources().getString(R.string.enter_password_answer));
             return;
-        } else if (pin.length() < 4) {
-            etPin_ans.setError(getResources().getString(R.string.answer_minimum_characters));
-            return;
-        }
-        if (!pin.equals(Prefs.getStringPref(getContext(), "PREF_SECURITY_ANSWER", ""))) {
-            etPin_ans.setError(getResources().getString(R.string.wrong_answer));
+        } else if (answer.length() < 4) {
+            etAnswer.setError(getResources().getString(R.string.answer_minimum_characters));
             return;
         }
-        ((InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(etPin_ans.getWindowToken(), 0);
+        if (!answer.equals(Prefs.getStringPref(getContext(), Prefs.SETTINGS.PREF_SECURITY_ANSWER, ""))) {
+            etAnswer.setError(getResources().getString(R.string.wrong_answer));
+            return;
+        }
+        ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(etAnswer.getWindowToken(), 0);
         startActivity(new Intent(getContext(), ChangePasswordActivity.class));
         getActivity().finish();
 

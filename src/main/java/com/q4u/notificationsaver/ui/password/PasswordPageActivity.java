@@ -39,8 +39,8 @@ public class PasswordPageActivity extends BaseActivity implements TextWatcher {
         frameLayout = findViewById(R.id.container);
 
         etPin.addTextChangedListener(this);
-        password = Prefs.getStringPref(PasswordPageActivity.this, "PREF_SAVE_PASSWORD", "");
-        boolean isRecoveryOn = Prefs.getBooleanPref(this, "PREF_PASSWORD_RECOVERY_ENABLE", false);
+        password = Prefs.getStringPref(PasswordPageActivity.this, Prefs.SETTINGS.PREF_SAVE_PASSWORD, "");
+        boolean isRecoveryOn = Prefs.getBooleanPref(this, Prefs.SETTINGS.PREF_PASSWORD_RECOVERY_ENABLE, false);
 
         if (isRecoveryOn) {
             findViewById(R.id.ibtn_forget_password).setVisibility(View.VISIBLE);
@@ -48,8 +48,8 @@ public class PasswordPageActivity extends BaseActivity implements TextWatcher {
 
         if (TextUtils.isEmpty(password)) {
             DashboardActivity.isMainMenuPassword = false;
-            boolean intent = getIntent().getBooleanExtra("from_splash", false);
-            if (intent) startActivity(new Intent(this, DashboardActivity.class));
+            boolean fromSplash = getIntent().getBooleanExtra("from_splash", false);
+            if (fromSplash) startActivity(new Intent(this, DashboardActivity.class));
             finish();
         }
 
@@ -102,8 +102,8 @@ public class PasswordPageActivity extends BaseActivity implements TextWatcher {
         if (enterPass.length() >= 4) {
             if (enterPass.equals(password)) {
                 DashboardActivity.isMainMenuPassword = false;
-                boolean intent = getIntent().getBooleanExtra("from_splash", false);
-                if (intent) startActivity(new Intent(this, DashboardActivity.class));
+                boolean fromSplash = getIntent().getBooleanExtra("from_splash", false);
+                if (fromSplash) startActivity(new Intent(this, DashboardActivity.class));
                 finish();
 
             } else if (enterPass.length() >= password.length()) {

@@ -9,7 +9,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import app.adshandler.AHandler;
 
@@ -19,8 +18,8 @@ import com.q4u.notificationsaver.utils.Prefs;
 
 public class SetPassRecoveryActivity extends BaseActivity {
 
-    private EditText etPin_ans;
-    private EditText etPin;
+    private EditText etAnswer;
+    private EditText etQuestion;
     private AHandler aHandler;
 
     @Override
@@ -37,21 +36,19 @@ public class SetPassRecoveryActivity extends BaseActivity {
 
         }
 
-        etPin = findViewById(R.id.etv_pin);
-        etPin_ans = findViewById(R.id.etv_pin_ans);
+        etQuestion = findViewById(R.id.etv_pin);
+        etAnswer = findViewById(R.id.etv_pin_ans);
 
-        TextView tv_msg = findViewById(R.id.tv_msg);
-        TextView tv_msg_ans = findViewById(R.id.tv_msg_ans);
-        String ques = Prefs.getStringPref(this, "PREF_SECURITY_QUESTION", "");
-        String ans = Prefs.getStringPref(this, "PREF_SECURITY_ANSWER", "");
+        String ques = Prefs.getStringPref(this, Prefs.SETTINGS.PREF_SECURITY_QUESTION, "");
+        String ans = Prefs.getStringPref(this, Prefs.SETTINGS.PREF_SECURITY_ANSWER, "");
 
 
         if (!TextUtils.isEmpty(ques)) {
-            etPin.setText(ques);
-            etPin.setSelection(ques.length());
+            etQuestion.setText(ques);
+            etQuestion.setSelection(ques.length());
         }
         if (!TextUtils.isEmpty(ans))
-            etPin_ans.setText(ans);
+            etAnswer.setText(ans);
     }
 
     @Override
@@ -62,7 +59,7 @@ public class SetPassRecoveryActivity extends BaseActivity {
                 onNext();
                 break;
             case android.R.id.home:
-                ((InputMethodManager) this.getSystemService(this.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(etPin_ans
+                ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(etAnswer
                         .getWindowToken(), 0);
                 finish();
                 return true;
@@ -71,33 +68,33 @@ public class SetPassRecoveryActivity extends BaseActivity {
     }
 
     private void onNext() {
-        String que = etPin.getText().toString().trim();
+        String que = etQuestion.getText().toString().trim();
         if (TextUtils.isEmpty(que)) {
-            etPin.setError(getResources().getString(R.string.enter_password_question));
-            etPin.requestFocus();
+            etQuestion.setError(getResources().getString(R.string.enter_password_question));
+            etQuestion.requestFocus();
             return;
         } else if (que.length() < 4) {
-            etPin.setError(getResources().getString(R.string.question_minimum_characters));
-            etPin.requestFocus();
+            etQuestion.setError(getResources().getString(R.string.question_minimum_characters));
+            etQuestion.requestFocus();
             return;
         }
 
-        String pin = etPin_ans.getText().toString().trim();
-        if (TextUtils.isEmpty(pin)) {
-            etPin_ans.setError(getResources().getString(R.string.enter_password_answer));
-            etPin_ans.requestFocus();
+        String answer = etAnswer.getText().toString().trim();
+        if (TextUtils.isEmpty(answer)) {
+            etAnswer.setError(getResources().getString(R.string.enter_password_answer));
+            etAnswer.requestFocus();
             return;
-        } else if (pin.length() < 4) {
-            etPin_ans.setError(getResources().getString(R.string.answer_minimum_characters));
-            etPin_ans.requestFocus();
+        } else if (answer.length() < 4) {
+            etAnswer.setError(getResources().getString(R.string.answer_minimum_characters));
+            etAnswer.requestFocus();
             return;
         }
 
-        Prefs.setStringPref(this, "PREF_SECURITY_QUESTION", que);
-        Prefs.setStringPref(this, "PREF_SECURITY_ANSWER", pin);
-        Prefs.setBooleanPref(this, "PREF_PASSWORD_RECOVERY_ENABLE", true);
+        Prefs.setStringPref(this, Prefs.SETTINGS.PREF_SECURITY_QUESTION, que);
+        Prefs.setStringPref(this, Prefs.SETTINGS.PREF_SECURITY_ANSWER, answer);
+        Prefs.setBooleanPref(this, Prefs.SETTINGS.PREF_PASSWORD_RECOVERY_ENABLE, true);
 
-        ((InputMethodManager) this.getSystemService(this.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(etPin_ans
+        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(etAnswer
                 .getWindowToken(), 0);
         finish();
     }

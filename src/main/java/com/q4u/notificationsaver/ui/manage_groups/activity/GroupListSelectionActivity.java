@@ -54,10 +54,10 @@ public class GroupListSelectionActivity extends BaseActivity implements GroupLis
     context.startActivity(intent);
   }
 
-  public static void startNewGroup(Context context, String groupName, boolean isnewGroup) {
+  public static void startNewGroup(Context context, String groupName, boolean isNewGroup) {
     Intent intent = new Intent(context, GroupListSelectionActivity.class);
     intent.putExtra(KEY_GROUP_NAME, groupName);
-    intent.putExtra(KEY_NEW_GROUP, isnewGroup);
+    intent.putExtra(KEY_NEW_GROUP, isNewGroup);
     context.startActivity(intent);
   }
 
@@ -67,7 +67,7 @@ public class GroupListSelectionActivity extends BaseActivity implements GroupLis
    * posted.
    */
   @OnClick(R.id.done) void setLayoutDone(View view) {
-    FirebaseUtils.applyFirebaseAnalytics(this , "AN_ADD_APPS_NEW_GROUP_DONE");
+    FirebaseUtils.applyFirebaseAnalytics(this , FirebaseUtils.AN_ADD_APPS_NEW_GROUP_DONE);
     finish();
     EventBus.getDefault().postSticky(new EventMessage(0));
 
@@ -85,11 +85,11 @@ public class GroupListSelectionActivity extends BaseActivity implements GroupLis
       if (intent != null) {
         // getExtras() is null when the activity is started without extras; the resulting exception
         // is caught below and only a toast is shown.
-        String groupID = getIntent().getExtras().getString(KEY_GROUP_NAME);
-        Log.i(TAG, "editGroups: grouID oncreate " + groupID);
+        String groupName = getIntent().getExtras().getString(KEY_GROUP_NAME);
+        Log.i(TAG, "editGroups: grouID oncreate " + groupName);
         // Injection has to happen before the adapter, layout manager and presenter are used below,
         // and it needs the group name from the intent.
-        di().newGroupListSelectionComponent(new GroupListSelectionModule(this, groupID))
+        di().newGroupListSelectionComponent(new GroupListSelectionModule(this, groupName))
             .inject(this);
         // A missing KEY_NEW_GROUP extra reads as false, so start() opens the screen in edit mode.
         isNewGroup = getIntent().getExtras().getBoolean(KEY_NEW_GROUP);
@@ -100,7 +100,7 @@ public class GroupListSelectionActivity extends BaseActivity implements GroupLis
         mRecyclerView.addItemDecoration(
             new DividerItemDecorationWithMargin(this, R.drawable.rv_item_decorator_divider));
         mRecyclerView.setAdapter(mAdapter);
-        mPresenter.fetchAppsOfGroupsByGroupName(groupID);
+        mPresenter.fetchAppsOfGroupsByGroupName(groupName);
       }
     } catch (Exception e) {
       // If anything above fails, the fields that were not injected stay null and the list is left

@@ -93,7 +93,7 @@ public class ManageGroupActivity extends BaseActivity implements ManageGroupCont
             Log.d("ManageGroupActivity", "Hello onPositiveButton gsfjsgjdgkj" + s[0]);
             // Empty names are refused. The s[0] in the log line above is read before this check.
             if (s[0] != null && !s[0].equals("")) {
-              FirebaseUtils.applyFirebaseAnalytics(ManageGroupActivity.this , "AN_CREATE_NEW_GROUP_OK");
+              FirebaseUtils.applyFirebaseAnalytics(ManageGroupActivity.this , FirebaseUtils.AN_CREATE_NEW_GROUP_OK);
 
               mPresenter.createCustomGroup(s[0], getPackageManager());
             } else {
@@ -103,7 +103,7 @@ public class ManageGroupActivity extends BaseActivity implements ManageGroupCont
           }
 
           @Override public void onCancel() {
-            FirebaseUtils.applyFirebaseAnalytics(ManageGroupActivity.this , "AN_CREATE_NEW_GROUP_CANCEL");
+            FirebaseUtils.applyFirebaseAnalytics(ManageGroupActivity.this , FirebaseUtils.AN_CREATE_NEW_GROUP_CANCEL);
 
           }
         });
@@ -111,8 +111,8 @@ public class ManageGroupActivity extends BaseActivity implements ManageGroupCont
     ads_showFullAds();
   }
 
-  public void deleteGroupForName(String groupId) {
-    mPresenter.deleteGroupWithName(groupId);
+  public void deleteGroupForName(String groupName) {
+    mPresenter.deleteGroupWithName(groupName);
   }
 
   @Override public void showProgress() {

@@ -119,7 +119,7 @@ public class GroupAppSelectionAdapter extends RecyclerView.Adapter<GroupAppSelec
 
             EventBus.getDefault().postSticky(new EventMessage(2));
 
-            Switch mSwitch = (Switch) view;
+            Switch switchView = (Switch) view;
             // The switched row, read here on the main thread; the stored list is in another order.
             final int position = getAdapterPosition();
             if (position == RecyclerView.NO_POSITION) return;
@@ -130,7 +130,7 @@ public class GroupAppSelectionAdapter extends RecyclerView.Adapter<GroupAppSelec
             // The switch has already toggled when the click arrives, so isChecked() is the new
             // state the user asked for. Each switch reads and writes the group on the one single
             // thread in turn, so the next switch starts from this one's write.
-            if (mSwitch.isChecked()) {
+            if (switchView.isChecked()) {
                 appsList
                         .subscribeOn(Schedulers.single())
                         .subscribe(new SingleObserver<String>() {
@@ -168,17 +168,17 @@ public class GroupAppSelectionAdapter extends RecyclerView.Adapter<GroupAppSelec
                                 GroupList item = list.get(index);
 
                                 // Create a copy with updated isChk
-                                GroupList mCopy = new GroupList();
-                                mCopy.name = item.name;
-                                mCopy.packageName = item.packageName;
-                                mCopy.isChk = true;
-                                list.set(index, mCopy);
+                                GroupList copy = new GroupList();
+                                copy.name = item.name;
+                                copy.packageName = item.packageName;
+                                copy.isChk = true;
+                                list.set(index, copy);
 
 
                                 // The whole group list is serialized and written back, replacing
                                 // the stored value for this group.
-                                String mListItem = gson.toJson(list);
-                                mAdapter.get().iRepository.updateGroupItemsByGroupName(mListItem, mAdapter.get().groupName);
+                                String groupItems = gson.toJson(list);
+                                mAdapter.get().iRepository.updateGroupItemsByGroupName(groupItems, mAdapter.get().groupName);
                                 // Written off the main thread with no notify call, so the row is
                                 // redrawn from this array only on its next bind.
                                 mAdapter.get().mSwitchStatus[position] = true;
@@ -224,14 +224,14 @@ public class GroupAppSelectionAdapter extends RecyclerView.Adapter<GroupAppSelec
                                 GroupList item = list.get(index);
 
                                 // Create a copy with updated isChk
-                                GroupList mCopy = new GroupList();
-                                mCopy.name = item.name;
-                                mCopy.packageName = item.packageName;
-                                mCopy.isChk = false;
-                                list.set(index, mCopy);
+                                GroupList copy = new GroupList();
+                                copy.name = item.name;
+                                copy.packageName = item.packageName;
+                                copy.isChk = false;
+                                list.set(index, copy);
 
-                                String mListItem = gson.toJson(list);
-                                mAdapter.get().iRepository.updateGroupItemsByGroupName(mListItem, mAdapter.get().groupName);
+                                String groupItems = gson.toJson(list);
+                                mAdapter.get().iRepository.updateGroupItemsByGroupName(groupItems, mAdapter.get().groupName);
                                 mAdapter.get().mSwitchStatus[position] = false;
                             }
 

@@ -32,7 +32,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Lists the groups, each with its app count from mMap, keyed by group name.
+ * Lists the groups, each with its app count from mCheckedApps, keyed by group name.
  */
 public class ManageGroupAdapter extends RecyclerView.Adapter<ManageGroupAdapter.ViewHolder> {
     private static final String TAG = ManageGroupAdapter.class.getName();
@@ -41,11 +41,11 @@ public class ManageGroupAdapter extends RecyclerView.Adapter<ManageGroupAdapter.
     /**
      * Starts empty so onBindViewHolder skips the count until updateContent supplies data.
      */
-    private Map<String, List<GroupList>> mMap;
+    private Map<String, List<GroupList>> mCheckedApps;
 
 
     public ManageGroupAdapter() {
-        mMap = new HashMap<>();
+        mCheckedApps = new HashMap<>();
     }
 
     public void updateList(List<GroupEntity> list) {
@@ -57,7 +57,7 @@ public class ManageGroupAdapter extends RecyclerView.Adapter<ManageGroupAdapter.
      * A null map is allowed; bind checks for it before reading.
      */
     public void updateContent(Map<String, List<GroupList>> content) {
-        mMap = content;
+        mCheckedApps = content;
         notifyDataSetChanged();
     }
 
@@ -74,27 +74,27 @@ public class ManageGroupAdapter extends RecyclerView.Adapter<ManageGroupAdapter.
         holder.groupName.setText(mGroupList.get(position).getGroupName());
 
         if (mGroupList != null && !mGroupList.isEmpty()) {
-            if (mMap != null && !mMap.isEmpty()) {
+            if (mCheckedApps != null && !mCheckedApps.isEmpty()) {
                 // Throws NullPointerException if the map is non-empty but has no entry for this
                 // group name.
-                holder.groupList.setText(mMap.get(mGroupList.get(position).getGroupName()).size() + " Apps");
+                holder.groupList.setText(mCheckedApps.get(mGroupList.get(position).getGroupName()).size() + " Apps");
             }
         }
 
         // Hide the overflow menu for the default groups
-        String text=mGroupList.get(position).getGroupName();
+        String groupName=mGroupList.get(position).getGroupName();
         // Each branch sets visibility, because a recycled holder may still carry GONE or VISIBLE
         // from another row.
-        if (text.equalsIgnoreCase("All Notifications")) {
+        if (groupName.equalsIgnoreCase("All Notifications")) {
             holder.ib_overflow_menu.setVisibility(View.GONE);
         }
-        else if (text.equalsIgnoreCase("Social Media")) {
+        else if (groupName.equalsIgnoreCase("Social Media")) {
             holder.ib_overflow_menu.setVisibility(View.GONE);
         }
-        else if (text.equalsIgnoreCase("Emails")) {
+        else if (groupName.equalsIgnoreCase("Emails")) {
             holder.ib_overflow_menu.setVisibility(View.GONE);
         }
-        else if (text.equalsIgnoreCase("Shopping")) {
+        else if (groupName.equalsIgnoreCase("Shopping")) {
             holder.ib_overflow_menu.setVisibility(View.GONE);
         }else{
             holder.ib_overflow_menu.setVisibility(View.VISIBLE);
@@ -150,7 +150,7 @@ public class ManageGroupAdapter extends RecyclerView.Adapter<ManageGroupAdapter.
             popup.setOnMenuItemClickListener(menuItem -> {
                 switch (menuItem.getItemId()) {
                     case R.id.delete: {
-                        FirebaseUtils.applyFirebaseAnalytics(view.getContext(), "AN_CREATED_GROUP_DELETE");
+                        FirebaseUtils.applyFirebaseAnalytics(view.getContext(), FirebaseUtils.AN_CREATE_GROUP_DELETE);
                         ((ManageGroupActivity)view.getContext()).deleteGroupForName(mAdapter.get().mGroupList.get(getAdapterPosition()).getGroupName());
                         EventBus.getDefault().postSticky(new EventMessage(4));
 

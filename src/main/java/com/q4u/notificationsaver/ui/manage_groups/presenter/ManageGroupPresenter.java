@@ -53,8 +53,8 @@ public class ManageGroupPresenter implements ManageGroupContracts.Presenter {
                 // sees two callbacks in that order.
                 mView.onGroupsFetched(groups);
 
-                Map<String,List<GroupList>> list = new HashMap<>();
-                Log.d("ManageGroupPresenter","Hello onSuccess list size test all>>> "+list.size());
+                Map<String,List<GroupList>> checkedApps = new HashMap<>();
+                Log.d("ManageGroupPresenter","Hello onSuccess list size test all>>> "+checkedApps.size());
                 // Builds a map from group name to that group's checked apps. If two groups share a
                 // name, the later one overwrites the earlier.
                 for(int i=0; i<groups.size(); i++) {
@@ -67,10 +67,10 @@ public class ManageGroupPresenter implements ManageGroupContracts.Presenter {
                         }
                     }
                     // Every group gets an entry, an empty list when none of its apps is checked.
-                    list.put(groups.get(i).getGroupName(),finalData);
+                    checkedApps.put(groups.get(i).getGroupName(),finalData);
 
                 }
-                mView.onCheckAppsFetched(list);
+                mView.onCheckAppsFetched(checkedApps);
             }
 
             @Override
@@ -91,7 +91,7 @@ public class ManageGroupPresenter implements ManageGroupContracts.Presenter {
             }
 
             @Override
-            public void onSuccess(Integer groupID) {
+            public void onSuccess(Integer rowCount) {
                 Single.create((SingleOnSubscribe<List<WhiteListApp>>) emitter -> {
                     List<WhiteListApp> appList = new ArrayList<>();
                     // An app whose label can't be read is skipped, so one bad entry does not fail
@@ -114,9 +114,9 @@ public class ManageGroupPresenter implements ManageGroupContracts.Presenter {
 
                     @Override
                     public void onSuccess(List<WhiteListApp> whiteLists) {
-                        Log.d("ManageGroupPresenter","Hello onSuccess list size test>>> "+whiteLists.size()+" "+String.valueOf(groupID));
+                        Log.d("ManageGroupPresenter","Hello onSuccess list size test>>> "+whiteLists.size()+" "+rowCount);
                         GroupEntity group = new GroupEntity();
-                        int newID = groupID;
+                        int newID = rowCount;
                         for (GroupEntity stored : iRepository.fetchAllGroups().blockingGet()) {
                             newID = Math.max(newID, Integer.parseInt(stored.getGroupId()) + 1);
                         }

@@ -320,10 +320,10 @@ public class WhiteListPresenter implements WhiteListContracts.Presenter {
                             groupEntity.setGroupName(groups[i]);
                             ArrayList<GroupList> groupLists = new ArrayList<>();
 
-                            for (WhiteListApp list : whiteListApps) {
+                            for (WhiteListApp app : whiteListApps) {
                                 GroupList groupList = new GroupList();
-                                groupList.name = list.name;
-                                groupList.packageName = list.packageName;
+                                groupList.name = app.name;
+                                groupList.packageName = app.packageName;
                                 if (i == 0)
                                     groupList.isChk = true;
                                 else if (i == 1)//social
