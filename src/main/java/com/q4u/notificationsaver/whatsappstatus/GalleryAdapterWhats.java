@@ -31,10 +31,10 @@ public class GalleryAdapterWhats extends SectionedRecyclerViewAdapter<GalleryAda
 
 
     /**
-     * Static mirror of the most recently constructed adapter's map, so the static selectioncount()
+     * Static mirror of the most recently constructed adapter's map, so the static selectionCount()
      * can count without an instance. The last adapter constructed wins.
      */
-    public static HashMap<Integer, List<MediaData>> GalleryList;
+    public static HashMap<Integer, List<MediaData>> sGalleryList;
     private int mLongPosition;
     public HashMap<Integer, List<MediaData>> mGalleryList;
     public boolean mLongClicked;
@@ -46,7 +46,7 @@ public class GalleryAdapterWhats extends SectionedRecyclerViewAdapter<GalleryAda
     public GalleryAdapterWhats(HashMap<Integer, List<MediaData>> mGalleryList, Context mContext) {
         this.mGalleryList = mGalleryList;
         this.mContext = mContext;
-        GalleryList = mGalleryList;
+        sGalleryList = mGalleryList;
         mediaDataList = new ArrayList<>();
         mSelectedDataList = new ArrayList<>();
 
@@ -106,7 +106,7 @@ public class GalleryAdapterWhats extends SectionedRecyclerViewAdapter<GalleryAda
             public void onClick(View v) {
                 CheckBox cb = (CheckBox) v;
                 mGalleryList.get(section).get(relativePosition).setChecked(cb.isChecked());
-                selectioncount();
+                selectionCount();
             }
         });
         if (mLongClicked) {
@@ -171,22 +171,22 @@ public class GalleryAdapterWhats extends SectionedRecyclerViewAdapter<GalleryAda
      * Counts checked flags across the static map, not entries in mediaDataList. For example, 2
      * checked items in section 0 and 1 in section 1 give 3.
      */
-    public static int selectioncount() {
+    public static int selectionCount() {
 
-        int temp = 0;
+        int count = 0;
 
-        for (int i = GalleryList.size() - 1; i >= 0; i--) {
+        for (int i = sGalleryList.size() - 1; i >= 0; i--) {
 
-            for (int j = GalleryList.get(i).size() - 1; j >= 0; j--) {
-                if (GalleryList.get(i).get(j).getChecked()) {
-                    temp++;
+            for (int j = sGalleryList.get(i).size() - 1; j >= 0; j--) {
+                if (sGalleryList.get(i).get(j).getChecked()) {
+                    count++;
                 }
 
             }
 
         }
 
-        return temp;
+        return count;
     }
 
     public void performActionSave() {
@@ -194,16 +194,15 @@ public class GalleryAdapterWhats extends SectionedRecyclerViewAdapter<GalleryAda
         // last emptied.
         mLongClicked = false;
 
-        ArrayList<String> strtext = new ArrayList<>();
+        ArrayList<String> paths = new ArrayList<>();
         for (int i = 0; i < mediaDataList.size(); i++) {
-            String st = mediaDataList.get(i).getPath();
-            strtext.add(st);
+            paths.add(mediaDataList.get(i).getPath());
         }
         Intent intent = new Intent(mContext, AttachmentDownload.class);
         intent.putExtra("className", "GalleryAdapterWhats");
         // "NA" marks the single-file extra as unused when a list is sent.
         intent.putExtra("fileUriImage", "NA");
-        intent.putStringArrayListExtra("fileUriImageList", strtext);
+        intent.putStringArrayListExtra("fileUriImageList", paths);
         mContext.startActivity(intent);
 
 
@@ -228,7 +227,7 @@ public class GalleryAdapterWhats extends SectionedRecyclerViewAdapter<GalleryAda
         intent.putExtra("classname", "GalleryAdapterWhats");
         // This count comes from checked flags and is computed independently of
         // mediaDataList.size().
-        intent.putExtra("count", selectioncount());
+        intent.putExtra("count", selectionCount());
         intent.putStringArrayListExtra("mSelectedMedia", (ArrayList<String>) mSelectedDataList);
         Bundle bundle = new Bundle();
         // The cast requires the list to be Serializable. ArrayList, which the constructor creates,
@@ -273,7 +272,7 @@ public class GalleryAdapterWhats extends SectionedRecyclerViewAdapter<GalleryAda
         return mediaDataList;
     }
 
-    public List<MediaData> removeToList(MediaData mediaData) {
+    public List<MediaData> removeFromList(MediaData mediaData) {
         // Removal relies on MediaData.equals. With the default identity equality, it must be the
         // same object that was added.
         mediaDataList.remove(mediaData);
@@ -294,11 +293,11 @@ public class GalleryAdapterWhats extends SectionedRecyclerViewAdapter<GalleryAda
 
         public MainVH(View itemView, final GalleryAdapterWhats adapter, int viewType) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
-            image = (ImageView) itemView.findViewById(R.id.galleryImage);
-            imageViewPlay = (ImageView) itemView.findViewById(R.id.videoPlay);
-            textViewFileSize = (TextView) itemView.findViewById(R.id.fileSize);
-            checkbox = (CheckBox) itemView.findViewById(R.id.checkbox);
+            title = itemView.findViewById(R.id.title);
+            image = itemView.findViewById(R.id.galleryImage);
+            imageViewPlay = itemView.findViewById(R.id.videoPlay);
+            textViewFileSize = itemView.findViewById(R.id.fileSize);
+            checkbox = itemView.findViewById(R.id.checkbox);
             this.adapter = adapter;
             videoRequestHandler = new VideoRequestHandler();
 
@@ -330,7 +329,7 @@ public class GalleryAdapterWhats extends SectionedRecyclerViewAdapter<GalleryAda
                     // new state into the model before the rebind reads it.
                     checkbox.performClick();
                     // Consuming the long press stops a normal click from also firing.
-                    return (true);
+                    return true;
                 }
             });
 
@@ -348,7 +347,7 @@ public class GalleryAdapterWhats extends SectionedRecyclerViewAdapter<GalleryAda
                 // The context must be an Activity, or this cast throws.
                 AHandler.getInstance().showFullAds((Activity) adapter.mContext, false);
                 if (adapter.mGalleryList.get(getRelativePosition().section()).get(getRelativePosition().relativePos()).getPath().endsWith(".mp4")) {
-                    FirebaseUtils.applyFirebaseAnalytics(adapter.mContext, "AN_STATUS_LAUNCHER_GALLERY_VIDEO_CLICK");
+                    FirebaseUtils.applyFirebaseAnalytics(adapter.mContext, FirebaseUtils.AN_STATUS_LAUNCHER_GALLERY_VIDEO_CLICK);
                     Intent intent = new Intent(adapter.mContext, VideoActivity.class);
                     // The video extra is the raw path as a string. Uri.parse then toString leaves
                     // it unchanged.
@@ -356,11 +355,11 @@ public class GalleryAdapterWhats extends SectionedRecyclerViewAdapter<GalleryAda
                     // The timestamp is sent as milliseconds since the epoch from
                     // File.lastModified, which is 0 if the file is missing.
                     intent.putExtra("timedate", String.valueOf(adapter.mGalleryList.get(getRelativePosition().section())
-                            .get(getRelativePosition().relativePos()).getmFile().lastModified()));
+                            .get(getRelativePosition().relativePos()).getFile().lastModified()));
                     intent.putExtra("calling_activity", "storyGalleryadapter");
                     adapter.mContext.startActivity(intent);
                 } else {
-                    FirebaseUtils.applyFirebaseAnalytics(adapter.mContext, "AN_STATUS_LAUNCHER_GALLERY_IMAGE_CLICK");
+                    FirebaseUtils.applyFirebaseAnalytics(adapter.mContext, FirebaseUtils.AN_STATUS_LAUNCHER_GALLERY_IMAGE_CLICK);
                     ImagePreview.startForResult(((Activity) adapter.mContext), (adapter.mGalleryList.get(getRelativePosition().section()).get(getRelativePosition().relativePos()).getPath()));
                 }
             } else {
@@ -373,11 +372,11 @@ public class GalleryAdapterWhats extends SectionedRecyclerViewAdapter<GalleryAda
                     adapter.addToList(adapter.mGalleryList.get(getRelativePosition().section()).get(getRelativePosition().relativePos()));
 
                 } else {
-                    adapter.removeToList(adapter.mGalleryList.get(getRelativePosition().section()).get(getRelativePosition().relativePos()));
+                    adapter.removeFromList(adapter.mGalleryList.get(getRelativePosition().section()).get(getRelativePosition().relativePos()));
 
                 }
                 // The result is discarded here, so this call has no effect on the view.
-                selectioncount();
+                selectionCount();
             }
 
         }

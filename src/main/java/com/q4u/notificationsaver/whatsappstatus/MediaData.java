@@ -22,7 +22,7 @@ public class MediaData implements Serializable {
         return path;
     }
 
-    public File getmFile() {
+    public File getFile() {
         return mFile;
     }
 

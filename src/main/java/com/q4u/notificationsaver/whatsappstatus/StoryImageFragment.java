@@ -55,13 +55,13 @@ public class StoryImageFragment extends BaseFragment implements StatusFragmentCo
             preferences = new MediaPreferences(getActivity());
         }
         mPresenter = new StatusPresenter(this);
-        FirebaseUtils.applyFirebaseAnalytics(getActivity(), "AN_STATUS_LAUNCHER");
+        FirebaseUtils.applyFirebaseAnalytics(getActivity(), FirebaseUtils.AN_STATUS_LAUNCHER);
         mAdapter = new DashboardStoriesAdapter(getActivity());
     }
 
     @OnClick(R.id.fab)
     void onFabClicked(View view) {
-        FirebaseUtils.applyFirebaseAnalytics(getActivity(), "AN_STATUS_LAUNCHER_GALLERY_CLICK");
+        FirebaseUtils.applyFirebaseAnalytics(getActivity(), FirebaseUtils.AN_STATUS_LAUNCHER_GALLERY_CLICK);
         ads_showFullAds();
         SavedImageStory.start(getActivity());
     }
@@ -80,7 +80,7 @@ public class StoryImageFragment extends BaseFragment implements StatusFragmentCo
 
 
         setUpToolBar(getResources().getString(R.string.wa_status), true);
-        TextView t = (TextView) view.findViewById(R.id.toolbar_title);
+        TextView t = view.findViewById(R.id.toolbar_title);
         t.setText(getResources().getString(R.string.wa_status));
         t.setTextColor(getResources().getColor(R.color.black));
 

@@ -2,7 +2,6 @@ package com.q4u.notificationsaver.whatsappstatus;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.graphics.Color;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -107,9 +106,9 @@ public class VideoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FirebaseUtils.applyFirebaseAnalytics(VideoActivity.this,"AN_STATUS_VIDEO_PLAY");
+        FirebaseUtils.applyFirebaseAnalytics(VideoActivity.this,FirebaseUtils.AN_STATUS_VIDEO_PLAY);
         Intent i = getIntent();
-        String path = i.getStringExtra("video");
+        String path = i.getStringExtra(KEY_PATH);
         // Uri.parse throws on a null string, so the "video" extra must be present before this
         // line.
         myUri = Uri.parse(path);
@@ -125,23 +124,23 @@ public class VideoActivity extends BaseActivity {
         if (String.valueOf(myUri).equalsIgnoreCase("0")) {
             finish();
         }
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar_main_video);
+        Toolbar mToolbar = findViewById(R.id.toolbar_main_video);
         mToolbar.setTitle("Video Stroy");
         mToolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(mToolbar);
 
-        date = (TextView) findViewById(R.id.date);
+        date = findViewById(R.id.date);
 
-        videoLayout = (FullscreenVideoLayout) findViewById(R.id.videoview);
-        seekBar = (SeekBar) findViewById(R.id.vcv_seekbar);
-        imgfullscreen = (ImageButton) findViewById(R.id.vcv_img_fullscreen);
-        imgplay = (ImageButton) findViewById(R.id.vcv_img_play);
-        textTotal = (TextView) findViewById(R.id.vcv_txt_total);
-        textElapsed = (TextView) findViewById(R.id.vcv_txt_elapsed);
-        share_video = (LinearLayout) findViewById(R.id.share_video);
-        set_videostory = (LinearLayout) findViewById(R.id.set_status_video);
-        save_video = (LinearLayout) findViewById(R.id.saved_video);
-        delete_video = (LinearLayout) findViewById(R.id.delete_video);
+        videoLayout = findViewById(R.id.videoview);
+        seekBar = findViewById(R.id.vcv_seekbar);
+        imgfullscreen = findViewById(R.id.vcv_img_fullscreen);
+        imgplay = findViewById(R.id.vcv_img_play);
+        textTotal = findViewById(R.id.vcv_txt_total);
+        textElapsed = findViewById(R.id.vcv_txt_elapsed);
+        share_video = findViewById(R.id.share_video);
+        set_videostory = findViewById(R.id.set_status_video);
+        save_video = findViewById(R.id.saved_video);
+        delete_video = findViewById(R.id.delete_video);
         iv_savedVideo = findViewById(R.id.iv_savedVideo);
 
 
@@ -205,7 +204,7 @@ public class VideoActivity extends BaseActivity {
                 videoLayout.pause();
                 Bundle params=new Bundle();
                 params.putInt("StatusShareVideo", v.getId());
-                FirebaseUtils.applyFirebaseAnalytics(VideoActivity.this,"AN_STATUS_VIDEO_PLAY_SHARE");
+                FirebaseUtils.applyFirebaseAnalytics(VideoActivity.this,FirebaseUtils.AN_STATUS_VIDEO_PLAY_SHARE);
 
                 if (myUri != null && copypathtemp!=null) {
                     copyFileOrDirectory(myUri.getPath(), copypathtemp,true);
@@ -223,7 +222,7 @@ public class VideoActivity extends BaseActivity {
         });
 
         save_video.setOnClickListener(v -> {
-            FirebaseUtils.applyFirebaseAnalytics(VideoActivity.this,"AN_STATUS_VIDEO_PLAY_SAVED");
+            FirebaseUtils.applyFirebaseAnalytics(VideoActivity.this,FirebaseUtils.AN_STATUS_VIDEO_PLAY_SAVED);
             if (myUri != null) {
                 videoLayout.pause();
                 Intent intent = new Intent(VideoActivity.this, AttachmentDownload.class);
@@ -256,7 +255,7 @@ public class VideoActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 videoLayout.pause();
-                FirebaseUtils.applyFirebaseAnalytics(VideoActivity.this,"AN_STATUS_VIDEO_PLAY_SET_SATUS");
+                FirebaseUtils.applyFirebaseAnalytics(VideoActivity.this,FirebaseUtils.AN_STATUS_VIDEO_PLAY_SET_SATUS);
                 shareboolean = true;
                 // This copy fills ShareVideoArraylist, so it must finish before the list is passed
                 // to PostWA_Status; the list holds this copy alone.
@@ -275,7 +274,7 @@ public class VideoActivity extends BaseActivity {
         {
             @Override
             public void onClick(View v) {
-                FirebaseUtils.applyFirebaseAnalytics(VideoActivity.this,"AN_STATUS_VIDEO_PLAY_DELETE");
+                FirebaseUtils.applyFirebaseAnalytics(VideoActivity.this,FirebaseUtils.AN_STATUS_VIDEO_PLAY_DELETE);
                 videoLayout.pause();
                 deleteImage();
                 // The downloaded flag is cleared when delete is tapped, before the confirmation
@@ -284,11 +283,6 @@ public class VideoActivity extends BaseActivity {
             }
         });
 
-    }
-
-    @Override
-    public void onConfigurationChanged(Configuration newConfig) {
-        super.onConfigurationChanged(newConfig);
     }
 
 
@@ -305,10 +299,10 @@ public class VideoActivity extends BaseActivity {
                 String files[] = src.list();
                 int filesLength = files.length;
                 for (int i = 0; i < filesLength; i++) {
-                    String src1 = (new File(src, files[i]).getPath());
-                    String dst1 = dst.getPath();
-                    copyFileOrDirectory(src1, dst1,tempSave);
-                    System.out.println("my video dir if " + src1 + " " + dst1);
+                    String childPath = new File(src, files[i]).getPath();
+                    String dstPath = dst.getPath();
+                    copyFileOrDirectory(childPath, dstPath,tempSave);
+                    System.out.println("my video dir if " + childPath + " " + dstPath);
 
                 }
             } else {
@@ -397,13 +391,13 @@ public class VideoActivity extends BaseActivity {
                 file = new File(dir, "/Media/");
                 getpathstr = file.getAbsolutePath();
                 file.getParentFile().mkdirs();
-                this.func();
+                this.scanSavedPath();
             } else {
                 dir.mkdir();
                 file = new File(dir, "/Media/");
                 getpathstr = file.getAbsolutePath();
                 System.out.println("my file saved path " + getpathstr);
-                func();
+                scanSavedPath();
             }
         } else {
             if (dir.exists()) {
@@ -411,13 +405,13 @@ public class VideoActivity extends BaseActivity {
                 file = new File(dir, "/Story/");
                 getpathstr = file.getAbsolutePath();
                 file.getParentFile().mkdirs();
-                this.func();
+                this.scanSavedPath();
             } else {
                 dir.mkdir();
                 file = new File(dir, "/Story/");
                 getpathstr = file.getAbsolutePath();
                 System.out.println("my file saved path " + getpathstr);
-                func();
+                scanSavedPath();
             }
         }
         return getpathstr;
@@ -427,7 +421,7 @@ public class VideoActivity extends BaseActivity {
      * Scans the destination folder path and re-broadcasts the scanned uri so gallery apps can pick
      * up new files.
      */
-    private void func() {
+    private void scanSavedPath() {
 
         MediaScannerConnection.scanFile(this, new String[]{getpathstr}, new String[]{"video/mp4"}, new MediaScannerConnection.OnScanCompletedListener() {
             public void onScanCompleted(String path, Uri uri) {
@@ -476,7 +470,7 @@ public class VideoActivity extends BaseActivity {
 
         if (!destFile.exists()) {
             try {
-                boolean result = destFile.createNewFile();
+                destFile.createNewFile();
                 System.out.println("Destination file doesn't exist. Creating one!");
             } catch (IOException e) {
                 e.printStackTrace();
@@ -568,7 +562,7 @@ public class VideoActivity extends BaseActivity {
             // Removes the hidden temp folder and every shared copy in it when the screen is
             // destroyed. Copies handed to share targets may therefore vanish before those apps
             // read them.
-            deletePermenant(new File(copypathtemp));
+            deletePermanent(new File(copypathtemp));
             Log.d("VideoActivity", "Hello onDestroy copy path " + ShareVideoArraylist.size());
 
         }
@@ -604,27 +598,27 @@ public class VideoActivity extends BaseActivity {
     private String savedpathTemp() {
 
 
-        File WhatsApp = Environment.getExternalStorageDirectory();
+        File sdCard = Environment.getExternalStorageDirectory();
 
 
-        File dir = new File(WhatsApp, "/Video Downloader/");
+        File dir = new File(sdCard, "/Video Downloader/");
         if (dir.exists()) {
 
             file = new File(dir, ".WhatsApp story temp M24/");
             getpathstr = file.getAbsolutePath();
             file.getParentFile().mkdirs();
-            this.functemp();
+            this.scanTempPath();
         } else {
             dir.mkdir();
             file = new File(dir, ".WhatsApp story temp M24/");
             getpathstr = file.getAbsolutePath();
             System.out.println("my file saved path " + getpathstr);
-            functemp();
+            scanTempPath();
         }
         return getpathstr;
     }
 
-    private void functemp() {
+    private void scanTempPath() {
         MediaScannerConnection.scanFile(this, new String[]{getpathstr}, new String[]{"video/mp4"}, new MediaScannerConnection.OnScanCompletedListener() {
             public void onScanCompleted(String path, Uri uri) {
 
@@ -645,18 +639,18 @@ public class VideoActivity extends BaseActivity {
      * Deletes depth-first because a directory must be empty before delete() succeeds. Returns
      * false for null or missing input, and true only when every deletion succeeded.
      */
-    private boolean deletePermenant(File fileOrDirectory) {
+    private boolean deletePermanent(File fileOrDirectory) {
         System.out.println("");
         if (fileOrDirectory != null && fileOrDirectory.exists()) {
             boolean successfulOperation = true;
             if (fileOrDirectory.isDirectory()) {
                 // listFiles() returns null on an I/O error, which would throw here.
                 for (File child : fileOrDirectory.listFiles()) {
-                    successfulOperation &= deletePermenant(child);
+                    successfulOperation &= deletePermanent(child);
                 }
                 successfulOperation &= fileOrDirectory.delete();
             } else if (fileOrDirectory.isFile()) {
-                successfulOperation = true & fileOrDirectory.delete();
+                successfulOperation = fileOrDirectory.delete();
             }
             return successfulOperation;
         }

@@ -178,22 +178,22 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
                                     // The stored conversation is rebuilt from its JSON, and the
                                     // message to remove is matched by text; only the first match
                                     // is removed.
-                                    List<Conversation> mConversationList = Constants.deserializeJsonForConversation(s, mAdapter.gson);
+                                    List<Conversation> conversations = Constants.deserializeJsonForConversation(s, mAdapter.gson);
                                     String message = mAdapter.mChatList.get(getAdapterPosition()).getMessage();
-                                    for (Conversation conversation : mConversationList) {
+                                    for (Conversation conversation : conversations) {
                                         if (conversation.getMessage().equals(message)) {
                                             // Removing the newest message also rewrites the room's
                                             // last message and sets RESULT_OK on the activity.
-                                            if (mConversationList.indexOf(conversation) == mConversationList.size() - 1) {
+                                            if (conversations.indexOf(conversation) == conversations.size() - 1) {
                                                 mAdapter.iRepository.updateLastMessageWhatsApp("This message was deleted", mAdapter.userName);
                                                 ((WhatsAppConversationActivity) view.getContext()).setResult(Activity.RESULT_OK);
                                             }
-                                            mConversationList.remove(conversation);
+                                            conversations.remove(conversation);
                                             // The write runs on the io thread; the refresh and
                                             // toast follow on the main thread.
                                             Single.create((SingleOnSubscribe<List<Conversation>>) emitter -> {
-                                                mAdapter.iRepository.updateConversationOfUserWhatsApp(mAdapter.gson.toJson(mConversationList), mAdapter.userName);
-                                                emitter.onSuccess(mConversationList);
+                                                mAdapter.iRepository.updateConversationOfUserWhatsApp(mAdapter.gson.toJson(conversations), mAdapter.userName);
+                                                emitter.onSuccess(conversations);
                                             }).subscribeOn(Schedulers.io())
                                                     .observeOn(AndroidSchedulers.mainThread())
                                                     .subscribe(new SingleObserver<List<Conversation>>() {
