@@ -1,6 +1,5 @@
 package com.q4u.notificationsaver.whatsappstatus;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,11 +38,6 @@ public class StoryImageFragment extends BaseFragment implements StatusFragmentCo
 
 
     @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-    }
-
-    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Retained instance keeps mPresenter, mAdapter and preferences across rotation, so
@@ -68,9 +62,7 @@ public class StoryImageFragment extends BaseFragment implements StatusFragmentCo
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_image, container, false);
-
-        return rootView;
+        return inflater.inflate(R.layout.fragment_image, container, false);
     }
 
     @Override
@@ -93,11 +85,6 @@ public class StoryImageFragment extends BaseFragment implements StatusFragmentCo
         // Starts loading only after ButterKnife has bound the views, since loadStatus touches
         // tv_no_status and the adapter.
         mPresenter.start(getActivity());
-    }
-
-    @Override
-    public void onDetach() {
-        super.onDetach();
     }
 
     @Override
@@ -124,11 +111,6 @@ public class StoryImageFragment extends BaseFragment implements StatusFragmentCo
         }else {
             tv_no_status.setVisibility(View.VISIBLE);
         }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
     }
 
     /**

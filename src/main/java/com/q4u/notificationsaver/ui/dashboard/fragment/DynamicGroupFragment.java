@@ -1,6 +1,5 @@
 package com.q4u.notificationsaver.ui.dashboard.fragment;
 
-import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
@@ -92,11 +91,6 @@ public class DynamicGroupFragment extends BaseFragment implements DynamicFragmen
         // Injection happens here, before onViewCreated, which relies on gridAdapter and mPresenter
         // being set.
         di().newDynamicFragmentComponent(new DynamicFragmentModule(this)).inject(this);
-    }
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
     }
 
     @Nullable
